@@ -1,0 +1,78 @@
+package app.handler;
+
+import android.os.Handler;
+
+import p9.n;
+
+public final class HandlerDispatcher extends HandlerDispatcherBase {
+   private volatile HandlerDispatcher _immediate;
+   public final Handler handler;
+   public final HandlerDispatcher immediate;
+   public final boolean invokeImmediately;
+   public final String name;
+
+   @Override
+   public n F() {
+      return this.immediate;
+   }
+
+   public HandlerDispatcher(Handler handler, String name, boolean invokeImmediately) {
+      super(null);
+      this.handler = handler;
+      this.name = name;
+      this.invokeImmediately = invokeImmediately;
+      HandlerDispatcher immediate;
+      if (invokeImmediately) {
+         immediate = this;
+      } else {
+         immediate = null;
+      }
+
+      this._immediate = immediate;
+      HandlerDispatcher current = this._immediate;
+      HandlerDispatcher resolved = current;
+      // Without an immediate instance yet, create the immediate twin of this dispatcher
+      if (current == null) {
+         resolved = new HandlerDispatcher(handler, name, true);
+         this._immediate = resolved;
+      }
+
+      this.immediate = resolved;
+   }
+
+   public boolean equals(Object other) {
+      boolean result;
+      if (other instanceof HandlerDispatcher && ((HandlerDispatcher)other).handler == this.handler) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public int hashCode() {
+      return System.identityHashCode(this.handler);
+   }
+
+   public String toString() {
+      String internal = this.M();
+      String result = internal;
+      if (internal == null) {
+         String base = this.name;
+         if (base == null) {
+            base = this.handler.toString();
+         }
+
+         result = base;
+         if (this.invokeImmediately) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(base);
+            builder.append(".immediate");
+            result = builder.toString();
+         }
+      }
+
+      return result;
+   }
+}

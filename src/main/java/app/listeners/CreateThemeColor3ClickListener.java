@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.CreateThemeActivity;
+
+/**
+ * Routes a click on the third color swatch to the creation picker.
+ */
+public class CreateThemeColor3ClickListener implements View.OnClickListener {
+    public final CreateThemeActivity activity;
+
+    public CreateThemeColor3ClickListener(CreateThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // colorTarget is set first, so it already holds "color3" when showColorPicker() runs.
+        activity.colorTarget = "color3";
+        activity.showColorPicker();
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.MyCreationActivity;
+
+import u4.a_2;
+import u4.b_2;
+
+/**
+ * Both the constructor and a() ignore their arguments, so nothing happens on this callback.
+ */
+public class MyCreationCallback implements b_2 {
+    public MyCreationCallback(MyCreationActivity activity) {
+    }
+
+    @Override
+    public void a(a_2 reward) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.MyCreationActivity;
+
+public class MyCreationVideoEndCallback extends p4.o_2.a_2 {
+    public final MyCreationActivity activity;
+
+    public MyCreationVideoEndCallback(MyCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Refresh is enabled again only after playback ends, together with the status text update.
+        activity.refreshButton.setEnabled(true);
+        activity.videoStatusText.setText("Video status: Video playback has ended.");
+    }
+}

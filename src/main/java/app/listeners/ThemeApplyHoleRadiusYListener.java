@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
+
+import settings.SettingsStore;
+
+/**
+ * Mirrors progress into the "holeradiusy" setting and holeRadiusY.
+ */
+public class ThemeApplyHoleRadiusYListener implements SeekBar.OnSeekBarChangeListener {
+    public final ThemeApplyActivity activity;
+
+    public ThemeApplyHoleRadiusYListener(ThemeApplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        SettingsStore.saveInt("holeradiusy", progress, activity);
+        // The value is only stored here; the view picks it up when another hole control calls
+        // setLightColor.
+        activity.holeRadiusY = progress;
+        // Tagged "Notch" and sent only when "ChangeWindowManager" is on.
+        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+            Intent intent = IntentFactory.buildBroadcastIntent(
+                    "actionChangeWindowManager",
+                    "ControlWindow",
+                    "Notch"
+            );
+            activity.sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

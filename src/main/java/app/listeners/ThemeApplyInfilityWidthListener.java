@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
+
+import settings.SettingsStore;
+
+/**
+ * Mirrors progress into "infilitywidth" and redraws the pattern with the current shape.
+ */
+public class ThemeApplyInfilityWidthListener implements SeekBar.OnSeekBarChangeListener {
+    public final ThemeApplyActivity activity;
+
+    public ThemeApplyInfilityWidthListener(ThemeApplyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Fires on every change, including setProgress calls, because fromUser is not checked.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Save the progress value
+        SettingsStore.saveInt("infilitywidth", progress, activity);
+
+        // Update local and downstream values
+        activity.infilityWidth = progress;
+        // The field is set first because setLightPattern is handed all four size fields; a width
+        // of 0 is passed through as is.
+        activity.edgeLightView.setLightPattern(
+                activity.infilityShape,
+                activity.infilityWidth,
+                activity.infilityHeight,
+                activity.infilityRadius,
+                activity.infilityRadiusB
+        );
+
+        // Notify window manager of changes if required
+        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+            // Tagged "Notch" and sent only when the flag is on.
+            Intent intent = IntentFactory.buildBroadcastIntent(
+                    "actionChangeWindowManager",
+                    "ControlWindow",
+                    "Notch"
+            );
+            activity.sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        // No action needed
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // No action needed
+    }
+}

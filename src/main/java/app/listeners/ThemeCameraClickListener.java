@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
+
+public class ThemeCameraClickListener implements View.OnClickListener {
+    public final ThemeApplyActivity activity;
+
+    public ThemeCameraClickListener(ThemeApplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String[] permissions = {
+                "android.permission.READ_MEDIA_IMAGES",
+                "android.permission.CAMERA"
+        };
+        // From Android 13 (TIRAMISU), image access is requested through READ_MEDIA_IMAGES. Older
+        // versions need the storage permissions instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            com.nabinbhandari.android.permissions.a_2.a(activity, permissions, null, null,
+                    new androidx.activity.result.d_2() {
+                        @Override
+                        public void m() {
+                            activity.openCameraGaleeryDialog(view);
+                        }
+                    });
+        } else {
+            int wcs = a0.a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            int rcs = a0.a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+            int cs = a0.a_2.a(activity.getApplicationContext(), "android.permission.CAMERA");
+            // 0 matches PackageManager.PERMISSION_GRANTED. All three must match before the dialog
+            // opens.
+            boolean isPermission = wcs == 0 && rcs == 0 && cs == 0;
+            if (isPermission) {
+                activity.openCameraGaleeryDialog(view);
+            } else {
+                // Request code 7 must match the activity's permission result handling. This branch
+                // itself never opens the dialog.
+                z.a_2.c(activity, new String[]{
+                                "android.permission.WRITE_EXTERNAL_STORAGE",
+                                "android.permission.READ_EXTERNAL_STORAGE",
+                                "android.permission.CAMERA"
+                        },
+                        7);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemePreviewActivity;
+
+/**
+ * Routes a click on the second color swatch to the shared picker.
+ */
+public class ThemePreviewColor2ClickListener implements View.OnClickListener {
+    public final ThemePreviewActivity activity;
+
+    public ThemePreviewColor2ClickListener(ThemePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // colorTarget is set first, so it already holds "color2" when pickColor() runs.
+        activity.colorTarget = "color2";
+        activity.pickColor();
+    }
+}

@@ -1,0 +1,63 @@
+package app.theme;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
+import com.pelronex.lighting.border.light.live.wallpaper.R;
+
+import java.util.List;
+
+import creation.CreationItem;
+
+public class CreatedThemesAdapter extends RecyclerView.Adapter<CreatedThemesAdapter.CreatedThemeViewHolder> {
+
+    public List<CreationItem> themes;
+    public Context context;
+
+    public int selectedPosition;
+
+    public CreatedThemesAdapter(Context context, List<CreationItem> themes) {
+        this.context = context;
+        this.themes = themes;
+    }
+    @NonNull
+    @Override
+    public CreatedThemeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_created_themes_adapter, parent, false);
+        return new CreatedThemeViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull CreatedThemeViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        this.selectedPosition = position;
+        holder.previewView.setBrightness(themes.get(position).brightness);
+        holder.previewView.renderer.setColor(themes.get(position).color);
+        holder.previewView.renderer.setSpeed(themes.get(position).speedMin, themes.get(position).speedMax);
+        holder.previewView.changeType(themes.get(position).type);
+        int[] i = {themes.get(position).segmentColor1, themes.get(position).segmentColor2, themes.get(position).segmentColor3, themes.get(position).segmentColor4, themes.get(position).segmentColor5, themes.get(position).segmentColor6};
+        holder.previewView.renderer.setBorderSegmentColors(i);
+
+    holder.p.setOnClickListener(new ThemeCreateClickListener(this,holder,position));
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return themes.size();
+    }
+
+    public class CreatedThemeViewHolder extends RecyclerView.ViewHolder {
+        public AppEdgeLightView previewView;
+        public CreatedThemeViewHolder(@NonNull View itemView) {
+            super(itemView);
+            previewView = itemView.findViewById(R.id.elvColorLight);
+        }
+    }
+}

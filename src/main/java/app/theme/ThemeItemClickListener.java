@@ -1,0 +1,31 @@
+package app.theme;
+
+import android.util.Log;
+import android.view.View;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.CreateOrChooseThemeActivity;
+
+public class ThemeItemClickListener implements View.OnClickListener{
+    public final int position;
+    public final ThemeTypeAdapter.ThemeTypeViewHolder holder;
+    public final ThemeTypeAdapter adapter;
+
+
+
+    public ThemeItemClickListener(ThemeTypeAdapter adapter, int position, ThemeTypeAdapter.ThemeTypeViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int selectedType = CreateOrChooseThemeActivity.propertyType;
+
+        if (adapter.selectedPosition == position) {
+            holder.p.setSelected(true);
+        } else {
+            holder.p.setSelected(false);}
+        Log.d("position is ", String.valueOf(position));
+    }
+};

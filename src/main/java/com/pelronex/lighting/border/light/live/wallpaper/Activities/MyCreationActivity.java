@@ -1,0 +1,495 @@
+package com.pelronex.lighting.border.light.live.wallpaper.Activities;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c1.n;
+import c1.p_2;
+
+import com.pelronex.lighting.border.light.live.wallpaper.DB.AppThemeRoomDatabase;
+import com.pelronex.lighting.border.light.live.wallpaper.R;
+import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import d.f_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import p4.q_2;
+
+import app.listeners.MyCreationCallback;
+import app.listeners.MyCreationClickListener;
+import app.listeners.MyCreationVideoEndCallback;
+
+import app.theme.CreatedThemesAdapter;
+
+import w4.f0;
+import w4.f2_2;
+import w4.g2_2;
+import w4.i_2;
+import w4.m_2;
+import w4.n3_2;
+import w4.o_2;
+import w4.p3_2;
+import w4.u2_2;
+import w4.w3_2;
+import w4.x2_2;
+import w4.y2_2;
+
+import common.BaseActivity;
+import common.ScreenStateReceiver;
+import common.ThemeConfig;
+
+import x5.fr;
+import x5.h90;
+import x5.n30;
+import x5.ns;
+import x5.o30;
+import x5.ot;
+import x5.q90;
+import x5.y00;
+import x5.zq;
+
+import interfaces.ThemeDao;
+import entities.CreationItem;
+
+/**
+ * Lists the saved creations in a two-column grid, or an empty-state layout when there are none. It
+ * also shows a native ad section unless the stored name is "remove".
+ */
+public class MyCreationActivity extends BaseActivity {
+
+
+    public d5.b_2 nativeAd;
+    public CheckBox mutedCheckBox;
+    public Button refreshButton;
+    public TextView videoStatusText;
+    public View adPlaceholder;
+    /**
+     * Static, so it keeps the last value computed in onCreate and is shared by every instance.
+     */
+    public static int centerOffset;
+    public int screenWidth = 0;
+    public ImageView createButton;
+    public RecyclerView recyclerView;
+    public List<CreationItem> creations;
+    public ScreenStateReceiver screenReceiver;
+    public ScrollView adScrollView;
+    public LinearLayout mainLayout;
+    public String userName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+        // The "name" entry in "MyPrefsFile" controls ads. The exact value "remove" turns them off,
+        // and a missing entry falls back to a text that leaves them on.
+        SharedPreferences sharedPreferences =   getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+        userName = sharedPreferences.getString("name", "No name defined");
+        mainLayout = findViewById(R.id.main_layout);
+        // Hidden until onResume knows whether the list is empty.
+        mainLayout.setVisibility(View.GONE);
+        createButton = (ImageView) findViewById(R.id.btn_create);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        // Half the screen width minus 200 px. For example, 1080 px gives 540 - 200 = 340. Screens
+        // narrower than 400 px give a negative value.
+        centerOffset = (screenWidth / 2) - 200;
+
+        adScrollView = findViewById(R.id.fl_adplaceholder1);
+        // When the stored name is "remove", the ad section is hidden and none of the ad views are
+        // looked up, so refreshButton, mutedCheckBox and videoStatusText stay null. loadNativeAd
+        // must only run from the else branch.
+        if (userName.equals("remove")) {
+            adScrollView.setVisibility(View.GONE);
+
+        } else {
+
+            f_2.c(this, new MyCreationCallback(this));
+
+            HashSet<String> testDeviceIds = new HashSet<>();
+            new Bundle();
+            HashMap<String, String> result = new HashMap<>();
+            HashSet<String> testDeviceIds1 = new HashSet<>();
+            new Bundle();
+            HashSet<String> testDeviceIds2 = new HashSet<>();
+            new ArrayList<>();
+
+            testDeviceIds1.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            Collections.unmodifiableSet(testDeviceIds);
+            Collections.unmodifiableMap(result);
+            Collections.unmodifiableSet(testDeviceIds1);
+            Collections.unmodifiableSet(testDeviceIds2);
+
+            adPlaceholder = findViewById(R.id.fl_adplaceholder);
+            refreshButton = findViewById(R.id.btn_refresh);
+            mutedCheckBox = findViewById(R.id.cb_start_muted);
+            videoStatusText = findViewById(R.id.tv_video_status);
+            refreshButton.setOnClickListener(new MyCreationClickListener(this));
+
+            // This runs after the ad views are bound, because loadNativeAd reads refreshButton,
+            // mutedCheckBox and videoStatusText straight away.
+            loadNativeAd();
+
+
+        }
+        // Opens CreateThemeActivity with a new default theme built from the current screen width.
+        createButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Recomputed from screenWidth, so it matches centerOffset for the same display.
+                int centerOffsetbox = (screenWidth / 2) - 200;
+                // Three colours over seven slots: the first two slots share one colour, the next
+                // two another, and the last three a third.
+                int[] borderColors = new int[7];
+                borderColors[0] = Color.parseColor("#FFF6FF03");
+                borderColors[1] = Color.parseColor("#FFF6FF03");
+                borderColors[2] = Color.parseColor("#FF12FF31");
+                borderColors[3] = Color.parseColor("#FF12FF31");
+                borderColors[4] = Color.parseColor("#FF6AD1FF");
+                borderColors[5] = Color.parseColor("#FF6AD1FF");
+                borderColors[6] = Color.parseColor("#FF6AD1FF");
+                String shadow_color="#000000";
+                ThemeConfig t=new ThemeConfig(0,"Custem color  ",5,15,
+                        0,0,borderColors,"line",0,shadow_color,"",
+                        centerOffsetbox,centerOffsetbox,150,50,50,false,
+                        screenWidth/2,100, 60,60,
+                        50,"No",100,50,30,30,"No");
+
+                Intent intent = new Intent(MyCreationActivity.this, CreateThemeActivity.class);
+                d.c_2.c("app_theme",t, intent, "bundle");
+                // These extra keys and values are string contracts with CreateThemeActivity.
+                // Renaming one here alone changes what that screen receives.
+                intent.putExtra("bordercolors", "setting");
+                intent.putExtra("pk", "wallp1");
+
+                intent.putExtra("active","txt_create");
+
+                startActivity(intent);
+            }
+        });
+    }
+
+    /**
+     * Takes a View so it matches the signature of a layout onClick handler.
+     */
+    public void back(View view) {
+        finish();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {   adView.a();            }
+        Log.e("hello is", "Activity is being onDestroy");
+
+        // unregisterReceiver throws if the receiver is not registered, so a failure here is logged
+        // instead of crashing teardown.
+        try{
+            if (screenReceiver!=null) {
+                unregisterReceiver(screenReceiver);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+    }
+
+
+    /**
+     * The database and list are reloaded on every resume, so creations saved in another screen
+     * appear on return.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        int counter = App.counter;
+        p_2.a_2 builder = n.a(getApplicationContext(),AppThemeRoomDatabase.class,"room_db");
+        // allow queries on the main thread
+        builder.h = true;
+        AppThemeRoomDatabase db = (AppThemeRoomDatabase) builder.b();
+
+        ThemeDao themeDao = db.getThemeDao();
+
+
+        recyclerView = findViewById(R.id.myRecyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        creations = themeDao.getAll();
+        // An empty list shows the empty-state layout. Otherwise a new adapter is built over the
+        // fresh list.
+        if (creations.size()<1){
+            mainLayout.setVisibility(View.VISIBLE);
+        }else {
+            mainLayout.setVisibility(View.GONE);
+
+            CreatedThemesAdapter adapter = new CreatedThemesAdapter(this, creations);
+            recyclerView.setAdapter(adapter);
+        }
+
+
+        // A registration failure is logged so it cannot stop the screen from resuming.
+        try{
+            IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
+            filter.addAction("android.intent.action.SCREEN_OFF");
+            screenReceiver = new ScreenStateReceiver();
+            registerReceiver(screenReceiver, filter);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+    }
+
+
+    /**
+     * Requests one native ad. The refresh button stays disabled until either the load or the error
+     * callback runs.
+     */
+    public final void loadNativeAd() {
+        // Disable the next ad button until the next ad is loaded.
+        refreshButton.setEnabled(false);
+        f0 adService;
+        String adUnitId = getResources().getString( R.string.ad_native);
+        m_2 adsManager = o_2.f.b;
+        y00 adOptions = new y00();
+
+            adService = (f0) new i_2(adsManager, this, adUnitId, adOptions).d(this, false);
+
+        d5.b_2.c_2 nativeAdLoadedListener = new d5.b_2.c_2() {
+            @Override
+            public void a(d5.b_2 ad) {
+                adScrollView.setVisibility(View.VISIBLE);
+
+
+
+                // Enable the next ad button now that the next ad is loaded.
+                refreshButton.setEnabled(true);
+                // If the activity is going away, the new ad is neither kept nor shown.
+                if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
+                    ad.a();
+                    return;
+                }
+                // Any earlier ad is handled before it is replaced, so at most one ad is held in
+                // nativeAd.
+                if (nativeAd != null) {
+                    nativeAd.a();
+                }
+                nativeAd = ad;
+                FrameLayout frameLayout =
+                        findViewById(R.id.fl_adplaceholder);
+                // Inflated without a parent; it is attached to the placeholder further down.
+                NativeAdView adView =
+                        (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
+
+
+                populateNativeAdView(ad, adView);
+
+                p4.o_2 vc = ((u2_2) ad.f()).a();
+
+
+                if (vc.a()) {
+
+                    vc.b(new MyCreationVideoEndCallback(MyCreationActivity.this));
+
+                } else {
+                    // Shown when the ad carries no video content.
+                    videoStatusText.setText("Video status: Ad does not contain a phoneprojector asset.");
+                    refreshButton.setEnabled(true);
+                }
+                // Clearing first keeps only the newest ad view in the placeholder.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+            }
+        };
+
+        // Each setup step logs its RemoteException and carries on, so one failed step does not
+        // stop the request.
+        try {
+            adService.t3(new o30(nativeAdLoadedListener));
+        } catch (RemoteException e) {
+            q90.h("Failed to add google native ad listener", e);
+        }
+
+        // Set the ad options that have been requested.
+        p4.p_2.a_2 builder = new p4.p_2.a_2();
+        // The muted choice is read when the request is built, so toggling the box only affects the
+        // next load.
+        builder.a = mutedCheckBox.isChecked();
+        p4.p_2 options = new p4.p_2(builder);
+        try {
+            adService.a2(new ot(4, false,
+                    -1, false, 1, new n3_2(options), false, 0));
+        } catch (RemoteException e) {
+            q90.h("Failed to specify native ad options", e);
+        }
+
+        p4.c_2 adListener =
+                new p4.c_2() {
+                    @Override
+                    public void c(p4.i_2 adError) {
+                        // Re-enable the refresh button so another request can be made.
+
+                        refreshButton.setEnabled(true);
+                        String error = String.format(
+                                "domain: %s, code: %d, message: %s",
+                                adError.s, adError.q, adError.r);
+
+                    }
+                };
+        try {
+            adService.p3(new p3_2(adListener));
+        } catch (RemoteException e) {
+            q90.h("Failed to set AdListener.", e);
+        }
+
+        // If building the loader fails, a fallback loader is built instead, so the request code
+        // below always has a non-null loader.
+        p4.d_2 adLoader;
+        try {
+            adLoader = new p4.d_2(this, adService.b(), w3_2.a);
+        } catch (RemoteException e) {
+            q90.e("Failed to build AdLoader.", e);
+            y2_2 emptyAdHolder = new y2_2();
+            adLoader =
+                    new p4.d_2(this, new x2_2(emptyAdHolder), w3_2.a);
+        }
+
+        String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
+
+        f2_2 requestConfigBuilder = new f2_2();
+        requestConfigBuilder.d.add(deviceId);
+        g2_2 adRequestConfig = new g2_2(requestConfigBuilder);
+
+
+        fr.c(adLoader.b);
+        // When both flags are true, the request goes to an executor and the method returns early,
+        // skipping the direct load below. Both paths clear the status text.
+        if ((Boolean) ns.c.h()) {
+            zq flag = fr.Z7;
+            if ((Boolean) w4.p_2.d.c.a(flag)) {
+                h90.b.execute(new q_2(adLoader, adRequestConfig, 0));
+                videoStatusText.setText("");
+                return;
+            }
+        }
+        try {
+            adLoader.c.N2(adLoader.a.a(adLoader.b, adRequestConfig));
+        } catch (RemoteException e) {
+            q90.e("Failed to load ad.", e);
+        }
+        videoStatusText.setText("");
+
+    }
+
+    /**
+     * Registers every asset view first, then fills it. The headline and media are always set,
+     * while optional assets are hidden when null. setNativeAd comes last, after all views are
+     * registered.
+     */
+    private void populateNativeAdView(
+            d5.b_2 nativeAd, NativeAdView adView) {
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.f());
+
+        // Optional assets are hidden when they are missing.
+        if (nativeAd.c() == null) {
+            // INVISIBLE keeps the layout space of a missing asset. Only the icon below uses GONE
+            // and collapses.
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        }
+
+        if (nativeAd.d() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        }
+
+        // The icon check goes through this concrete type, so the cast throws if the ad is another
+        // kind of object.
+        n30 adRecord = (n30) nativeAd;
+        if (adRecord.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+
+            ((ImageView) adView.getIconView()).setImageDrawable(adRecord.c.b);
+
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+
+        if (nativeAd.j() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+        }
+
+        if (nativeAd.i() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAd.i().floatValue());
+
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        adView.setNativeAd(nativeAd);
+    }
+
+
+}

@@ -1,0 +1,157 @@
+package com.pelronex.lighting.border.light.live.wallpaper.Services;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.service.wallpaper.WallpaperService;
+import android.util.Log;
+import android.view.SurfaceHolder;
+
+import androidx.core.content.ContextCompat;
+
+import app.edge.draw.BorderConfigurator;
+
+import prefs.SettingsStore;
+
+import render.BorderView;
+
+public class AppLiveWallpaperServicesClass extends WallpaperService {
+    @Override // android.service.wallpaper.WallpaperService
+    public WallpaperService.Engine onCreateEngine() {
+        return new WallpaperEngine();
+    }
+
+    /**
+     * One engine per wallpaper instance. Frames run on a handler loop gated by running, and
+     * broadcasts sent with action "actionsetlivewallpaper" stop or restart that loop.
+     */
+    public class WallpaperEngine extends WallpaperService.Engine {
+        public BorderConfigurator lightController;
+        public BorderView renderer;
+        public int width = 0;
+        public int height = 0;
+        public boolean running = true;
+        public boolean needsRefresh = true;
+        public final Handler handler = new Handler();
+        /**
+         * Frame loop. Each pass re-posts itself 30 ms later while running is true, and the
+         * removeCallbacks before each post keeps at most one pass queued.
+         */
+        public final Runnable drawRunnable = new Runnable() {
+            @Override
+            public void run() {
+                WallpaperEngine wallpaperEngine = WallpaperEngine.this;
+                if (wallpaperEngine.running) {
+                    SurfaceHolder surfaceHolder = wallpaperEngine.getSurfaceHolder();
+                    try {
+                        surfaceHolder.lockCanvas();
+                        BorderView borderView = WallpaperEngine.this.renderer;
+                        if (WallpaperEngine.this.needsRefresh) {
+                            // Every pass while needsRefresh is set re-applies all settings in this
+                            // order, so stored changes show up without restarting the engine.
+                            WallpaperEngine.this.lightController.applyShape("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applyBackground("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applyHole("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applyInfinity("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applyNotch("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applySpeed("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applyColors("actionFinishlivewallpaper");
+                            WallpaperEngine.this.needsRefresh = true;
+                            borderView.drawFrame(null);
+                        }
+                    } catch (Exception ignored) {}
+                    WallpaperEngine wallpaperEngine2 = WallpaperEngine.this;
+                    wallpaperEngine2.handler.removeCallbacks(wallpaperEngine2.drawRunnable);
+                    WallpaperEngine wallpaperEngine3 = WallpaperEngine.this;
+                    wallpaperEngine3.handler.postDelayed(wallpaperEngine3.drawRunnable, 30);
+                }
+            }
+        };
+        public WallpaperControlReceiver stopReceiver;
+
+        public class WallpaperControlReceiver extends BroadcastReceiver {
+            @Override 
+            public void onReceive(Context context, Intent intent) {
+                // An extra value of exactly "stop" halts the loop. Any other value restarts it
+                // with a refresh about 1 ms later.
+                if (intent.getAction().equals("actionsetlivewallpaper")) {
+                    if (intent.getStringExtra("actionStoplivewallpaper").equals("stop")) {
+                        WallpaperEngine wallpaperEngine = WallpaperEngine.this;
+                        wallpaperEngine.handler.removeCallbacks(wallpaperEngine.drawRunnable);
+                        WallpaperEngine.this.running = false;
+                        return;
+                    }
+                    WallpaperEngine wallpaperEngine2 = WallpaperEngine.this;
+                    wallpaperEngine2.running = true;
+                    wallpaperEngine2.needsRefresh = true;
+                    WallpaperEngine wallpaperEngine3 = WallpaperEngine.this;
+                    wallpaperEngine3.handler.removeCallbacks(wallpaperEngine3.drawRunnable);
+                    WallpaperEngine wallpaperEngine4 = WallpaperEngine.this;
+                    wallpaperEngine4.handler.postDelayed(wallpaperEngine4.drawRunnable, 1);
+                }
+            }
+        }
+
+        public WallpaperEngine() {
+            super();
+            // Handler() binds to the constructing thread's looper, so this posted pass cannot run
+            // before the constructor returns. By then renderer and lightController are assigned.
+            this.handler.removeCallbacks(this.drawRunnable);
+            this.handler.post(this.drawRunnable);
+            WallpaperControlReceiver wallpaperControlReceiver = new WallpaperControlReceiver();
+            this.stopReceiver = wallpaperControlReceiver;
+            // Not exported, so only broadcasts from inside the app reach this receiver.
+            ContextCompat.registerReceiver(AppLiveWallpaperServicesClass.this, wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            BorderView borderView = new BorderView(AppLiveWallpaperServicesClass.this.getApplicationContext());
+            this.renderer = borderView;
+            AppLiveWallpaperServicesClass.this.getResources().getDimensionPixelSize(AppLiveWallpaperServicesClass.this.getResources().getIdentifier("navigation_bar_height", "dimen", "android"));
+            // Screen size comes from values stored in SettingsStore under "width" and "height",
+            // not from the surface.
+            this.width = SettingsStore.getInt("width", AppLiveWallpaperServicesClass.this.getBaseContext());
+            this.height = SettingsStore.getInt("height", AppLiveWallpaperServicesClass.this.getBaseContext());
+            Log.d("EdgeLightDebug", "MyWallpaperEngine: " + this.width + " :" + this.height);
+            this.lightController = new BorderConfigurator(this.renderer, AppLiveWallpaperServicesClass.this.getApplicationContext(), this.width, this.height);
+        }
+
+        @Override
+        public void onCreate(SurfaceHolder surfaceHolder) {
+            super.onCreate(surfaceHolder);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            // Matches the registration in the constructor. Every engine registers its own receiver
+            // and removes it here.
+            AppLiveWallpaperServicesClass.this.unregisterReceiver(this.stopReceiver);
+        }
+
+        @Override
+        public void onSurfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+            BorderView borderView = this.renderer;
+            if (borderView != null) {
+                // The renderer gets the new width and height before the base class handles the
+                // change.
+                borderView.setSurfaceSize(i2, i3);
+            }
+            super.onSurfaceChanged(surfaceHolder, i, i2, i3);
+        }
+
+        @Override
+        public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+            super.onSurfaceDestroyed(surfaceHolder);
+            // Cancels the queued pass. A later visibility change or broadcast posts it again.
+            this.handler.removeCallbacks(this.drawRunnable);
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean z) {
+            // Re-posts a pass for either visibility value. Whether it draws is decided by running
+            // inside run().
+            this.handler.removeCallbacks(this.drawRunnable);
+            this.handler.post(this.drawRunnable);
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.pelronex.lighting.border.light.live.wallpaper.Services;
+
+import android.annotation.SuppressLint;
+import android.app.AlarmManager;
+import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.pelronex.lighting.border.light.live.wallpaper.Activities.FirstActivity;
+import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
+import com.pelronex.lighting.border.light.live.wallpaper.R;
+
+import prefs.SettingsStore;
+
+/**
+ * Service that hosts the edge-light view in a system overlay window. Broadcasts with action
+ * "actionChangeWindowManager" re-apply parts of the stored settings to it.
+ */
+public class AppWallpaperWindowServicesClass extends Service {
+    public NotificationManager notificationManager;
+    public int status;
+    public WindowControlReceiver controlReceiver;
+    public View overlayView;
+    public WindowManager.LayoutParams layoutParams;
+    public AppEdgeLightView lightView;
+    public WindowManager windowManager;
+    public int windowWidth;
+    public int windowHeight;
+
+    public class WindowControlReceiver extends BroadcastReceiver {
+        @Override 
+        public void onReceive(Context context, Intent intent) {
+            String stringExtra;
+            // The "ControlWindow" extra chooses what to re-apply. A missing extra does nothing,
+            // and every handled value ends with setShape.
+            if (intent.getAction().equals("actionChangeWindowManager") && (stringExtra = intent.getStringExtra("ControlWindow")) != null) {
+                if (stringExtra.equals("Color")) {
+                    AppWallpaperWindowServicesClass.this.lightView.applyShape("actionDemolivewallpaper");
+                } else if (stringExtra.equals("Border")) {
+                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                } else {
+                    if (stringExtra.equals("Notch")) {
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyInfinity("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyNotch("actionDemolivewallpaper");
+                    } else {
+                        AppWallpaperWindowServicesClass.this.lightView.applyShape("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyInfinity("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyNotch("actionDemolivewallpaper");
+                    }
+                    // Reached for "Notch" and for any unrecognized value, but not for "Color" or
+                    // "Border".
+                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyHole("actionDemolivewallpaper");
+                }
+                AppWallpaperWindowServicesClass.this.lightView.setShape("actionDemolivewallpaper");
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // A stored size of 0 falls back to the current layout params, so later rotations keep
+        // whatever size the window already has.
+        if (this.windowWidth == 0) {
+            this.windowWidth = this.layoutParams.width;
+        }
+        if (this.windowHeight == 0) {
+            this.windowHeight = this.layoutParams.height;
+        }
+        int i = configuration.orientation;
+        // Landscape mirrors the view around Y when the display rotation reads 1, so the border's
+        // direction matches the turned screen.
+        if (i == 2) {
+            if (this.windowManager.getDefaultDisplay().getRotation() == 1) {
+                this.lightView.setRotationY(180.0f);
+            } else {
+                this.lightView.setRotationY(0.0f);
+            }
+            WindowManager.LayoutParams layoutParams = this.layoutParams;
+            layoutParams.width = this.windowWidth;
+            layoutParams.height = this.windowHeight;
+            this.lightView.renderer.landscape = true;
+        } else if (i == 1) {
+            WindowManager.LayoutParams layoutParams2 = this.layoutParams;
+            layoutParams2.width = this.windowWidth;
+            layoutParams2.height = this.windowHeight;
+            this.lightView.renderer.landscape = false;
+            this.lightView.setRotationY(0.0f);
+        }
+        // Width and height are the same values in both orientations. Only the landscape flag and
+        // the mirroring change.
+        this.windowManager.updateViewLayout(this.overlayView, this.layoutParams);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // All window setup happens only from SDK 22 up. Below that, windowManager, layoutParams
+        // and lightView stay null.
+        if (Build.VERSION.SDK_INT >= 22) {
+            ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode();
+            this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+            this.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            this.windowWidth = SettingsStore.getInt("width", getBaseContext());
+            this.windowHeight = SettingsStore.getInt("height", getBaseContext());
+            Log.d("EdgeLightDebug", "initView: " + this.windowWidth + " :" + this.windowHeight);
+            View inflate = LayoutInflater.from(this).inflate(R.layout.layout_windowmananger, null);
+            this.overlayView = inflate;
+            this.layoutParams = new WindowManager.LayoutParams();
+            int i = this.windowWidth;
+            // A stored size of 0 counts as unset and is replaced by -1 on the window params.
+            if (i != 0) {
+                this.layoutParams.width = i;
+            } else {
+                this.layoutParams.width = -1;
+            }
+            int i2 = this.windowHeight;
+            if (i2 != 0) {
+                this.layoutParams.height = i2;
+            } else {
+                this.layoutParams.height = -1;
+            }
+            WindowManager.LayoutParams layoutParams = this.layoutParams;
+            layoutParams.gravity = 48;
+            layoutParams.format = -2;
+            // The overlay window type depends on the SDK level: 2038 from 26 up, 2010 below.
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.layoutParams.type = 2038;
+            } else {
+                this.layoutParams.type = 2010;
+            }
+            this.layoutParams.flags = 824;
+            this.overlayView.setSystemUiVisibility(5122);
+            // The view must be added before lightView is looked up. Receivers and onStartCommand
+            // depend on lightView being non-null.
+            this.windowManager.addView(this.overlayView, this.layoutParams);
+            this.lightView = (AppEdgeLightView) this.overlayView.findViewById(R.id.edvLightColorWindow);
+        }
+        Log.d("EdgeLightDebug", "onCreate: service");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            // unregisterReceiver runs only if removeView succeeds. Any exception is printed and
+            // destroy continues.
+            this.windowManager.removeView(this.overlayView);
+            unregisterReceiver(this.controlReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public int onStartCommand(Intent intent, int i, int i2) {
+        WindowControlReceiver windowControlReceiver = new WindowControlReceiver();
+        this.controlReceiver = windowControlReceiver;
+        ContextCompat.registerReceiver(this, windowControlReceiver, new IntentFilter("actionChangeWindowManager"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        // From SDK 26 the service goes foreground immediately with id 1, before the action is
+        // examined.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name", 0);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel-01");
+            builder.mNotification.icon = R.drawable.ic_launcher_background;
+            builder.setFlag(8, true);
+            builder.setContentTitle("Edge light");
+            builder.setContentText("edge light is running.");
+            Notification notification = builder.build();
+            startForeground(1, notification);
+        }
+        if (intent != null && intent.getAction() != null) {
+            // The stop action ends foreground state and the service. The extras read afterwards
+            // have no effect except updating status.
+            if (intent.getAction().equals("test.action.stop")) {
+                stopForeground(true);
+                stopSelf();
+                intent.getStringExtra("pName");
+                intent.getStringExtra("message");
+                this.status = intent.getIntExtra("status", this.status);
+                intent.getIntExtra("callTrue", 2);
+                intent.getBooleanExtra("notifi", false);
+            } else {
+                this.lightView.setShape("actionDemolivewallpaper");
+                this.lightView.applyShape("actionDemolivewallpaper");
+                this.lightView.shapeManager.applyInfinity("actionDemolivewallpaper");
+                this.lightView.shapeManager.applyNotch("actionDemolivewallpaper");
+                this.lightView.shapeManager.applyHole("actionDemolivewallpaper");
+                this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                // Extras override the window size, with defaults of 1090 by 1920 when they are
+                // absent.
+                this.layoutParams.width = intent.getIntExtra("width", 1090);
+                this.layoutParams.height = intent.getIntExtra("height", 1920);
+                this.windowManager.updateViewLayout(this.overlayView, this.layoutParams);
+                // The channel is created only once. Later starts reuse the existing one.
+                if (Build.VERSION.SDK_INT >= 26 && this.notificationManager.getNotificationChannel("foreground_channel_id") == null) {
+                    NotificationChannel notificationChannel2 = new NotificationChannel("foreground_channel_id", getString(R.string.txt_name_notification), 3);
+                    notificationChannel2.enableVibration(false);
+                    this.notificationManager.createNotificationChannel(notificationChannel2);
+                }
+                Intent intent2 = new Intent(this, FirstActivity.class);
+                intent2.setAction("test.action.main");
+                intent2.putExtra("pk", "wallp");
+                intent2.setFlags(268468224);
+                // Tapping the notification opens FirstActivity with the extra pk set to "wallp".
+                PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 201326592);
+                Intent intent3 = new Intent(this, AppWallpaperWindowServicesClass.class);
+                intent3.setAction("test.action.stop");
+                PendingIntent.getService(this, 0, intent3, 201326592);
+                RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification_service);
+                remoteViews.setOnClickPendingIntent(R.id.lnOverlayWindow, activity);
+                NotificationCompat.Builder serviceBuilder;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    serviceBuilder = new NotificationCompat.Builder(this, "foreground_channel_id");
+                } else {
+                    serviceBuilder = new NotificationCompat.Builder(this, (String) null);
+                }
+                serviceBuilder.mNotification.contentView = remoteViews;
+                serviceBuilder.mNotification.icon = R.drawable.app_icon;
+                serviceBuilder.mCategory = "service";
+                serviceBuilder.setFlag(8, true);
+                serviceBuilder.setFlag(2, true);
+                serviceBuilder.setFlag(16, true);
+                serviceBuilder.mContentIntent = activity;
+                serviceBuilder.n = 1;
+                // A different id from the earlier startForeground call, so this notification is
+                // posted under its own id.
+                startForeground(8466503, serviceBuilder.build());
+            }
+        }
+        // START_STICKY lets the system restart the service after a kill, with a null intent.
+        return START_STICKY;
+    }
+
+    @Override
+    public void onTaskRemoved(Intent intent) {
+        // After the app's task is removed, an alarm restarts this same service 1000 ms later on
+        // the elapsed-realtime clock. This alarm type does not wake the device.
+        Intent intent2 = new Intent(getApplicationContext(), getClass());
+        intent2.setPackage(getPackageName());
+        PendingIntent service = PendingIntent.getService(getApplicationContext(), 1, intent2, 1140850688);
+        ((AlarmManager) getApplicationContext().getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000, service);
+        super.onTaskRemoved(intent);
+    }
+}
