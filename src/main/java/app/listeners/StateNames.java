@@ -2,7 +2,7 @@ package app.listeners;
 
 import java.util.ArrayList;
 
-import app.model.KeyValue;
+import model.KeyValue;
 import app.util.IntArrays;
 
 /**

@@ -1,6 +1,10 @@
 package app.theme.attributes;
 
-import bytes.ByteArrayResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import config.ConfigHolder;
 import config.ConfigState;
@@ -8,21 +12,15 @@ import config.ConfigSupplier;
 
 import flags.FlagValues;
 
-import image.AnimatedImage;
-
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
-
-import options.LoadOptions;
-
-import resource.Resource;
 
 import support.Dependency;
 
 import util.BufferUtils;
 
-public class ThemeAttributes implements Transcoder, ConfigSupplier {
+public class ThemeAttributes implements ResourceTranscoder, ConfigSupplier {
     /**
      * This is a shared instance. The class keeps no instance fields, so it behaves the same as any
      * instance made through the public constructors.
@@ -84,11 +82,11 @@ public class ThemeAttributes implements Transcoder, ConfigSupplier {
 	public ThemeAttributes() {}
 
 	@Override
-	public Resource readBytes(Resource input, LoadOptions config) {
+	public Resource transcode(Resource input, Options config) {
 		// asReadOnlyBuffer gives a view that shares the decoder's content but has its own
 		// position, limit and mark. Reading through it leaves the decoder's buffer position
 		// untouched. The view starts with the source's current position and limit.
-		ByteBuffer buffer = ((AnimatedImage) input.get()).state.loader.decoder.getData().asReadOnlyBuffer();
+		ByteBuffer buffer = ((GifDrawable) input.get()).getBuffer().asReadOnlyBuffer();
 		// read for its side effect of initializing the helper class
 		AtomicReference bufferRef = BufferUtils.bufferRef;
 		BufferUtils.ArrayView arrayView;
@@ -123,7 +121,7 @@ public class ThemeAttributes implements Transcoder, ConfigSupplier {
 			// bytes always remain, so get cannot run short here.
 			copySource.get(bytes);
 		}
-		return new ByteArrayResource(bytes);
+		return new BytesResource(bytes);
 	}
 
 	@Override
