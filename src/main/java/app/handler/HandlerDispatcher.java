@@ -2,7 +2,7 @@ package app.handler;
 
 import android.os.Handler;
 
-import p9.n;
+import kotlin.coroutines.CoroutineContext;
 
 public final class HandlerDispatcher extends HandlerDispatcherBase {
    private volatile HandlerDispatcher _immediate;
@@ -12,7 +12,7 @@ public final class HandlerDispatcher extends HandlerDispatcherBase {
    public final String name;
 
    @Override
-   public n F() {
+   public HandlerDispatcher getImmediate() {
       return this.immediate;
    }
 
@@ -40,6 +40,11 @@ public final class HandlerDispatcher extends HandlerDispatcherBase {
       this.immediate = resolved;
    }
 
+   @Override
+   public void dispatch(CoroutineContext context, Runnable block) {
+      this.handler.post(block);
+   }
+
    public boolean equals(Object other) {
       boolean result;
       if (other instanceof HandlerDispatcher && ((HandlerDispatcher)other).handler == this.handler) {
@@ -56,7 +61,7 @@ public final class HandlerDispatcher extends HandlerDispatcherBase {
    }
 
    public String toString() {
-      String internal = this.M();
+      String internal = this.toStringInternalImpl();
       String result = internal;
       if (internal == null) {
          String base = this.name;

@@ -1,11 +1,11 @@
 package app.handler;
 
-import c1.q_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import p9.n;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class HandlerDispatcherBase extends n {
-   public HandlerDispatcherBase(q_2 marker) {}
+public abstract class HandlerDispatcherBase extends MainCoroutineDispatcher {
+   public HandlerDispatcherBase(DefaultConstructorMarker marker) {}
 
    public HandlerDispatcherBase() {}
 }

@@ -6,19 +6,17 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.CreateOrMyCreationActivity;
 
 import java.util.ArrayList;
-
-import billing.BillingCallbacks;
-import billing.Inventory;
-import billing.Purchase;
 
 /**
  * Billing callbacks for CreateOrMyCreationActivity. The ad-free state is kept as "name" = "remove"
  * in "MyPrefsFile".
  */
-public class AdsPurchaseListener implements BillingCallbacks.PurchaseListener {
+public class AdsPurchaseListener implements BillingProcessor.IBillingHandler {
    public final CreateOrMyCreationActivity activity;
 
    public AdsPurchaseListener(CreateOrMyCreationActivity activity) {
@@ -26,17 +24,17 @@ public class AdsPurchaseListener implements BillingCallbacks.PurchaseListener {
    }
 
    @Override
-   public void onProductPurchased(String productId, Purchase details) {
-      CreateOrMyCreationActivity.logMessage(activity, "onProductPurchased: " + productId);
+   public void onProductPurchased(String productId, TransactionDetails details) {
+      CreateOrMyCreationActivity.showToast(activity, "onProductPurchased: " + productId);
 
       SharedPreferences prefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = prefs.edit();
-      // This is the same marker that markAdsRemoved writes when it finds "adsremove".
+      // This is the same marker that onBillingInitialized writes when it finds "adsremove".
       editor.putString("name", "remove");
       editor.apply();
 
       Toast.makeText(activity.getApplicationContext(), "Ads removed successfully", Toast.LENGTH_LONG).show();
-      activity.adsView.setVisibility(View.INVISIBLE);
+      activity.adaptiveLayout.setVisibility(View.INVISIBLE);
    }
 
    @Override
@@ -45,38 +43,38 @@ public class AdsPurchaseListener implements BillingCallbacks.PurchaseListener {
    }
 
    @Override
-   public void markAdsRemoved() {
-      // adsRemoved is set even when the inventory holds no "adsremove" item.
-      activity.adsRemoved = true;
+   public void onBillingInitialized() {
+      // billingReady is set even when the owned purchases hold no "adsremove" item.
+      activity.billingReady = true;
 
-      Inventory inAppInventory = activity.billing.inAppInventory;
-      inAppInventory.reload();
-      // The lookup runs on the reloaded inventory.
-      if (inAppInventory.items.containsKey("adsremove")) {
-         activity.adsView.setVisibility(View.INVISIBLE);
+      BillingProcessor inAppInventory = activity.billingCallbacks;
+      inAppInventory.loadOwnedPurchasesFromGoogle();
+      // The lookup runs on the reloaded purchases.
+      if (inAppInventory.isPurchased("adsremove")) {
+         activity.adaptiveLayout.setVisibility(View.INVISIBLE);
 
          SharedPreferences prefs = activity.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = prefs.edit();
          editor.putString("name", "remove");
          editor.apply();
 
-         activity.adsView.setVisibility(View.INVISIBLE);
+         activity.adaptiveLayout.setVisibility(View.INVISIBLE);
       }
    }
 
    @Override
-   public void logOwnedItems() {
-      Inventory inAppInventory = activity.billing.inAppInventory;
-      inAppInventory.reload();
+   public void onPurchaseHistoryRestored() {
+      BillingProcessor inAppInventory = activity.billingCallbacks;
+      inAppInventory.loadOwnedPurchasesFromGoogle();
       // The ownership check result is not used here
-      inAppInventory.items.containsKey("adsremove");
+      inAppInventory.isPurchased("adsremove");
 
       // Iterates over a copy of the keys, so changes to the map cannot disturb the loop.
-      for (String sku : new ArrayList<>(activity.billing.inAppInventory.items.keySet())) {
+      for (String sku : new ArrayList<>(activity.billingCallbacks.listOwnedProducts())) {
          Log.d("AsyncHttpClient", "Owned Managed Product: " + sku);
       }
 
-      for (String sku : new ArrayList<>(activity.billing.subscriptionInventory.items.keySet())) {
+      for (String sku : new ArrayList<>(activity.billingCallbacks.listOwnedSubscriptions())) {
          Log.d("AsyncHttpClient", "Owned Subscription: " + sku);
       }
    }

@@ -22,9 +22,9 @@ public class BorderSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
       SettingsStore.putInt("size", progress, this.activity);
 
       ThemePreviewActivity activity = this.activity;
-      activity.size = progress;
+      activity.mSize = progress;
       // The size goes straight to the renderer rather than through the view.
-      activity.edgeLightView.renderer.setBorderSize(progress);
+      activity.elvColorLight.renderer.setSize(progress);
 
       // Sends "Border" only when "ChangeWindowManager" is set.
       if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {

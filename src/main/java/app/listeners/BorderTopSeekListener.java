@@ -23,12 +23,12 @@ public class BorderTopSeekListener implements SeekBar.OnSeekBarChangeListener {
       SettingsStore.putInt("top", progress, this.activity);
 
       ThemePreviewActivity activity = this.activity;
-      activity.topSize = progress;
-      AppEdgeLightView edgeLightView = activity.edgeLightView;
-      int bottomSize = activity.bottomSize;
-      // Top and bottom are always set together. Passing the stored bottomSize leaves the bottom
+      activity.mTop = progress;
+      AppEdgeLightView edgeLightView = activity.elvColorLight;
+      int bottomSize = activity.mBottom;
+      // Top and bottom are always set together. Passing the stored mBottom leaves the bottom
       // unchanged.
-      edgeLightView.renderer.setTopBottomSize(progress, bottomSize);
+      edgeLightView.renderer.setPosition(progress, bottomSize);
 
       // Sends "Border" only when "ChangeWindowManager" is set.
       if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {

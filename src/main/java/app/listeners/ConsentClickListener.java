@@ -25,10 +25,10 @@ public class ConsentClickListener implements View.OnClickListener {
             Intent intent;
             // If the first-launch key is absent it defaults to true, so a fresh install always
             // sees the instruction screen.
-            if (activity.prefManager.preferences.getBoolean("IsFirstTimeLaunch", true)) {
+            if (activity.lifecycleHelper.preferences.getBoolean("IsFirstTimeLaunch", true)) {
                 intent = new Intent(activity.getApplicationContext(), InstructionScreen.class);
                 activity.startActivity(intent);
-            } else if (!activity.prefManager.shouldShowInstructions()) {
+            } else if (!activity.lifecycleHelper.shouldShowInstructions()) {
                 // The instructions are skipped only when the preference manager says not to show
                 // them.
                 activity.startActivity(new Intent(activity.getApplicationContext(), CreateOrMyCreationActivity.class));

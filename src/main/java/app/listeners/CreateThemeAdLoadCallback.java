@@ -2,9 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.CreateThemeActivity;
 
-public class CreateThemeAdLoadCallback extends z4.b_2 {
+public class CreateThemeAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final CreateThemeActivity activity;
 
@@ -13,18 +17,16 @@ public class CreateThemeAdLoadCallback extends z4.b_2 {
     }
 
     @Override
-    public void g(Object loadedAd) {
-        // Throws ClassCastException if loadedAd is not a z4.a_2.
-        z4.a_2 interstitialAd = (z4.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         Log.i("ContentValues", "onAdLoaded");
-        // The object is not kept on the activity; only the callback passed to c links back to it.
-        interstitialAd.c(new CreateThemeFullScreenCallback(this));
+        // The object is not kept on the activity; only its full-screen callback links back to it.
+        interstitialAd.setFullScreenContentCallback(new CreateThemeFullScreenCallback(this));
     }
 
     @Override
-    public void e(p4.i_2 loadError) {
+    public void onAdFailedToLoad(LoadAdError loadError) {
         String.format(
                 "domain: %s, code: %d, message: %s",
-                (String) loadError.s, loadError.q, (String) loadError.r);
+                loadError.getDomain(), loadError.getCode(), loadError.getMessage());
     }
 }

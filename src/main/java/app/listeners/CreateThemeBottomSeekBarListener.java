@@ -19,16 +19,16 @@ public class CreateThemeBottomSeekBarListener implements SeekBar.OnSeekBarChange
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("bottom", progress, activity);
+        SettingsStore.putInt("bottom", progress, activity);
         // setCornerRadii gets both radii at once, so bottomSize must be updated first; topSize is
         // passed as it already stands.
         activity.bottomSize = progress;
-        activity.edgeLightView.renderer.setCornerRadii(
+        activity.edgeLightView.renderer.setPosition(
                 activity.topSize,
                 activity.bottomSize
         );
         // Tagged "Border" and sent only when the flag is on, after the setting is saved.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

@@ -3,16 +3,18 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.MyCreationActivity;
 
 import model.CreationItem;
 
 /**
- * The theme is saved only from d(); f and h do nothing, so no row is inserted on those paths.
+ * The theme is saved only when the ad is dismissed; the other two callbacks do nothing, so no row is
+ * inserted on those paths.
  */
-public class CreateThemeFullScreenCallback extends d_2 {
+public class CreateThemeFullScreenCallback extends FullScreenContentCallback {
     public final CreateThemeAdLoadCallback owner;
 
     public CreateThemeFullScreenCallback(CreateThemeAdLoadCallback owner) {
@@ -24,11 +26,11 @@ public class CreateThemeFullScreenCallback extends d_2 {
      * reordering them swaps stored values.
      */
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         // Save the created theme, then open the creations list
         owner.activity.themeDao.insert(
                 new CreationItem(
-                        owner.activity.backgroundColor,
+                        owner.activity.speed,
                         owner.activity.size,
                         owner.activity.topSize,
                         owner.activity.bottomSize,
@@ -47,10 +49,10 @@ public class CreateThemeFullScreenCallback extends d_2 {
     }
 
     @Override
-    public void f(p4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void h() {
+    public void onAdShowedFullScreenContent() {
     }
 }

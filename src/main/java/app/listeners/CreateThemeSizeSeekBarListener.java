@@ -23,12 +23,12 @@ public class CreateThemeSizeSeekBarListener implements SeekBar.OnSeekBarChangeLi
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("size", progress, activity);
+        SettingsStore.putInt("size", progress, activity);
         activity.size = progress;
         activity.edgeLightView.renderer.setSize(progress);
         // Broadcast only when "ChangeWindowManager" is on, and only after the value has been
         // saved.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

@@ -19,16 +19,16 @@ public class CreateThemeTopSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("top", progress, activity);
+        SettingsStore.putInt("top", progress, activity);
         // setCornerRadii gets both radii at once, so topSize must be updated first; bottomSize is
         // passed as it already stands.
         activity.topSize = progress;
-        activity.edgeLightView.renderer.setCornerRadii(
+        activity.edgeLightView.renderer.setPosition(
                 activity.topSize,
                 activity.bottomSize
         );
         // Tagged "Border" and sent only when the flag is on, after the setting is saved.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

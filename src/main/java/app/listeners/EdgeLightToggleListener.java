@@ -17,8 +17,8 @@ import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyAc
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Services.AppWallpaperWindowServicesClass;
 
-import app.accessibility.AccessibilityHelper;
-import app.settings.SettingsStore;
+import helpers.AccessibilityHelper;
+import settings.SettingsStore;
 
 /**
  * Handles the edge light switch. On, it starts the wallpaper window service, or asks for the
@@ -39,7 +39,7 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
             // overlay permission. Older versions have no runtime overlay permission, so the
             // service starts directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                if (AccessibilityHelper.isServiceEnabled(activity)) {
+                if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
                     Toast.makeText(activity, "Service is running, you can make changes to edge light", 0).show();
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -85,7 +85,7 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
             Log.d("ContentValues", "eventClick: " + z);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                AccessibilityHelper.openSettings(activity);
+                AccessibilityHelper.openAccessibilitySettings(activity);
             } else {
                 // The reply arrives in the activity's onActivityResult under request code 5469.
                 activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())), 5469);

@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.google.android.gms.ads.VideoController;
+
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.EdgeOrWallpaperActivity;
 
-public class EdgeVideoEndCallback extends p4.o_2.a_2 {
+public class EdgeVideoEndCallback extends VideoController.VideoLifecycleCallbacks {
     public final EdgeOrWallpaperActivity activity;
 
     public EdgeVideoEndCallback(EdgeOrWallpaperActivity activity) {
@@ -10,7 +12,7 @@ public class EdgeVideoEndCallback extends p4.o_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
         // Refresh is enabled again only after playback ends, together with the status text update.
         activity.refreshButton.setEnabled(true);
         activity.videoStatusText.setText("Video status: Video playback has ended.");

@@ -2,17 +2,17 @@ package app.listeners;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.EdgeOrWallpaperActivity;
 
-import u4.a_2;
-import u4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Both the constructor and a() ignore their arguments, so nothing happens on this callback.
+ * Both the constructor and onInitializationComplete() ignore their arguments, so nothing happens on this callback.
  */
-public class EdgeWallpaperCallback implements b_2 {
+public class EdgeWallpaperCallback implements OnInitializationCompleteListener {
     public EdgeWallpaperCallback(EdgeOrWallpaperActivity activity) {
     }
 
     @Override
-    public void a(a_2 reward) {
+    public void onInitializationComplete(InitializationStatus reward) {
     }
 }

@@ -4,15 +4,17 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.FirstActivity;
 
 import java.util.ArrayList;
 
 /**
- * The ad-removal flag is "remove" under key "name" in MyPrefsFile. Both c() and d() write this
- * same value.
+ * The ad-removal flag is "remove" under key "name" in MyPrefsFile. Both onBillingInitialized() and
+ * onProductPurchased() write this same value.
  */
-public class FirstActivityBillingListener implements p2.i_2.h_2 {
+public class FirstActivityBillingListener implements BillingProcessor.IBillingHandler {
 
     public final FirstActivity activity;
 
@@ -21,38 +23,37 @@ public class FirstActivityBillingListener implements p2.i_2.h_2 {
     }
 
     @Override
-    public void a() {
-        p2.b_2 inventoryManaged = activity.billingHelper.e;
-        inventoryManaged.j();
-        if (inventoryManaged.b.containsKey("adsremove")) {
+    public void onPurchaseHistoryRestored() {
+        BillingProcessor inventoryManaged = activity.billingHelper;
+        inventoryManaged.loadOwnedPurchasesFromGoogle();
+        if (inventoryManaged.isPurchased("adsremove")) {
 
         }
-        p2.b_2 inventory = activity.billingHelper.e;
-        // Key sets are copied into lists before logging. The log text treats e as managed products
-        // and f as subscriptions.
+        BillingProcessor inventory = activity.billingHelper;
+        // The owned products and subscriptions are copied into lists before logging.
         ArrayList<String> allPurchasedSkus =
-                new ArrayList<>(inventory.b.keySet());
+                new ArrayList<>(inventory.listOwnedProducts());
         for (String sku : allPurchasedSkus) {
             Log.d("AsyncHttpClient", "Owned Managed Product: " + sku);
         }
-        p2.b_2 invent = activity.billingHelper.f;
-        ArrayList<String> allInviteSkus = new ArrayList<>(invent.b.keySet());
+        BillingProcessor invent = activity.billingHelper;
+        ArrayList<String> allInviteSkus = new ArrayList<>(invent.listOwnedSubscriptions());
         for (String sku : allInviteSkus) {
             Log.d("AsyncHttpClient", "Owned Subscription: " + sku);
         }
     }
 
     @Override
-    public void b(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
     }
 
     @Override
-    public void c() {
-        p2.b_2 inventory = activity.billingHelper.e;
-        inventory.j();
+    public void onBillingInitialized() {
+        BillingProcessor inventory = activity.billingHelper;
+        inventory.loadOwnedPurchasesFromGoogle();
         // The flag is set only when adsremove is present. It is never cleared when the product is
         // missing.
-        if (inventory.b.containsKey("adsremove")) {
+        if (inventory.isPurchased("adsremove")) {
             SharedPreferences.Editor editor =
                     activity.getSharedPreferences("MyPrefsFile", 0).edit();
             editor.putString("name", "remove");
@@ -61,7 +62,7 @@ public class FirstActivityBillingListener implements p2.i_2.h_2 {
     }
 
     @Override
-    public void d(String purchasedProductId, p2.m_2 productDetails) {
+    public void onProductPurchased(String purchasedProductId, TransactionDetails productDetails) {
         Toast.makeText(
                 activity,
                 "onProductPurchased: " + purchasedProductId,

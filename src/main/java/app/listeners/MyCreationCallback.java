@@ -2,17 +2,17 @@ package app.listeners;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.MyCreationActivity;
 
-import u4.a_2;
-import u4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Both the constructor and a() ignore their arguments, so nothing happens on this callback.
+ * Both the constructor and onInitializationComplete() ignore their arguments, so nothing happens on this callback.
  */
-public class MyCreationCallback implements b_2 {
+public class MyCreationCallback implements OnInitializationCompleteListener {
     public MyCreationCallback(MyCreationActivity activity) {
     }
 
     @Override
-    public void a(a_2 reward) {
+    public void onInitializationComplete(InitializationStatus reward) {
     }
 }

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
 
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Handles the notch top seek bar and keeps the bottom values in range of the new top.
@@ -59,7 +59,7 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // top.
             SettingsStore.putInt("notchtop", progress, this.activity);
             this.activity.notchTop = progress;
-            this.activity.edgeLightView.setNotch(this.activity.notchChecked, this.activity.notchTop, this.activity.notchBottom, this.activity.notchHeight, this.activity.notchRadiusTop, this.activity.notchRadiusBottom);
+            this.activity.edgeLightView.setBlinkMode(this.activity.notchChecked, this.activity.notchTop, this.activity.notchBottom, this.activity.notchHeight, this.activity.notchRadiusTop, this.activity.notchRadiusBottom);
 
             if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {
                 Intent intent = IntentFactory.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");

@@ -20,7 +20,7 @@ public class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // tracks the bar.
         SettingsStore.putInt("infilityradiusb", progress, activity);
         activity.infilityRadiusB = progress;
-        activity.edgeLightView.updateInfility(
+        activity.edgeLightView.setLightPattern(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

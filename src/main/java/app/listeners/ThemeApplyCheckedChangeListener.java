@@ -33,7 +33,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
                 // setChecked(false) also fires any change listener on notchSwitch, so its own
                 // handler may run here too.
                 activity.notchSwitch.setChecked(false);
-                SettingsStore.saveBoolean("checknotch", false, activity);
+                SettingsStore.putBoolean("checknotch", false, activity);
                 activity.notchChecked = false;
                 // Redraws with the notch off, reusing the current notch geometry.
                 activity.edgeLightView.setBlinkMode(false, activity.notchTop, activity.notchBottom,
@@ -45,7 +45,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
                 activity.holeSwitch.setChecked(false);
                 activity.holeControls.setVisibility(View.GONE);
                 // Update preferences
-                SettingsStore.saveString(activity, "holesharp", "No");
+                SettingsStore.putString(activity, "holesharp", "No");
                 activity.holeControls.setVisibility(View.GONE);
 
                 // Update active holeShape and refresh the view
@@ -68,7 +68,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
             newInfilityShape = "infilityU";
             // Turning infility on always starts from "infilityU", whatever shape was chosen
             // before.
-            SettingsStore.saveString(activity, "infilitysharp", newInfilityShape);
+            SettingsStore.putString(activity, "infilitysharp", newInfilityShape);
 
             // U checked and V unchecked to match the saved shape; keep these two boxes opposite.
             activity.infilityUCheck.setChecked(true);
@@ -81,7 +81,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
             newInfilityShape = "No";
             // Turning infility off does not restore notch or hole; they stay off until switched
             // back on.
-            SettingsStore.saveString(activity, "infilitysharp", "No");
+            SettingsStore.putString(activity, "infilitysharp", "No");
         }
 
         // Apply the new infility shape
@@ -96,7 +96,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
         );
 
         // Notify window manager if required
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             // Tagged "Notch", like the hole and notch controls, and sent only when the flag is on.
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",

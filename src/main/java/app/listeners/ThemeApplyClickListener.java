@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class ThemeApplyClickListener implements View.OnClickListener {
     public final ThemeApplyActivity activity;
 
@@ -16,7 +18,7 @@ public class ThemeApplyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the color picker with black as its starting color. The chosen color goes to
         // ThemeColorPickCallback.
-        u9.g_2 dialog = new u9.g_2(activity, Color.BLACK, new ThemeColorPickCallback(activity));
-        dialog.a.show();
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(activity, Color.BLACK, new ThemeColorPickCallback(activity));
+        dialog.show();
     }
 }

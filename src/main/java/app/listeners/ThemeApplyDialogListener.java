@@ -15,7 +15,7 @@ public class ThemeApplyDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        helpers.AccessibilityHelper.requestAccess(activity);
+        helpers.AccessibilityHelper.openAccessibilitySettings(activity);
         // Setting this flag makes RadiusSeekBarListener send its window-manager broadcast. It is
         // set right after access is requested, not on a grant.
         SettingsStore.putBoolean("ChangeWindowManager", true, activity);

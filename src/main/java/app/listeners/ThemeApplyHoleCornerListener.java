@@ -19,7 +19,7 @@ public class ThemeApplyHoleCornerListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("holecorner", progress, activity);
+        SettingsStore.putInt("holecorner", progress, activity);
 
         // Assign before setLightColor, which is handed every hole field and would otherwise redraw
         // with the old corner.
@@ -28,7 +28,7 @@ public class ThemeApplyHoleCornerListener implements SeekBar.OnSeekBarChangeList
                 activity.holeX, activity.holeY, activity.holeRadius,
                 activity.holeRadiusY, activity.holeCorner);
         // Tagged "Notch" and sent only when the flag is on, after the setting is saved.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

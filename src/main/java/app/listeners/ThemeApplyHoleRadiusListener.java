@@ -19,7 +19,7 @@ public class ThemeApplyHoleRadiusListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("holeradius", progress, activity);
+        SettingsStore.putInt("holeradius", progress, activity);
 
         // Assign before setLightColor, which is handed every hole field and would otherwise redraw
         // with the old radius.
@@ -29,7 +29,7 @@ public class ThemeApplyHoleRadiusListener implements SeekBar.OnSeekBarChangeList
                 activity.holeRadiusY, activity.holeCorner);
         // Tagged "Notch", like the other hole and infility controls, and sent only when the flag
         // is on.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

@@ -19,12 +19,12 @@ public class ThemeApplyHoleRadiusYListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("holeradiusy", progress, activity);
+        SettingsStore.putInt("holeradiusy", progress, activity);
         // The value is only stored here; the view picks it up when another hole control calls
         // setLightColor.
         activity.holeRadiusY = progress;
         // Tagged "Notch" and sent only when "ChangeWindowManager" is on.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

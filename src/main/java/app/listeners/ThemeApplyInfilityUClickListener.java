@@ -35,7 +35,7 @@ public class ThemeApplyInfilityUClickListener implements View.OnClickListener {
         // Save new preference
         String newInfilityShape = "infilityU";
         // Saved before redrawing, so the stored setting and infilityShape agree.
-        SettingsStore.saveString(activity, "infilitysharp", newInfilityShape);
+        SettingsStore.putString(activity, "infilitysharp", newInfilityShape);
 
         // Apply changes to the active infilityShape
         activity.infilityShape = newInfilityShape;
@@ -48,7 +48,7 @@ public class ThemeApplyInfilityUClickListener implements View.OnClickListener {
         );
 
         // Notify the window manager for changes if required
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             // Tagged "Notch" and sent only when "ChangeWindowManager" is on.
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",

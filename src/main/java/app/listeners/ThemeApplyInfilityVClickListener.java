@@ -36,7 +36,7 @@ public class ThemeApplyInfilityVClickListener implements View.OnClickListener {
         // Save new preference
         String newInfilityShape = "infilityV";
         // Saved before redrawing, so the stored setting and infilityShape agree.
-        SettingsStore.saveString(activity, "infilitysharp", newInfilityShape);
+        SettingsStore.putString(activity, "infilitysharp", newInfilityShape);
 
         // Apply changes to the active infilityShape
         activity.infilityShape = newInfilityShape;
@@ -49,7 +49,7 @@ public class ThemeApplyInfilityVClickListener implements View.OnClickListener {
         );
 
         // Notify the window manager for changes if required
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             // Tagged "Notch" and sent only when "ChangeWindowManager" is on.
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",

@@ -23,7 +23,7 @@ public class ThemeApplyInfilityWidthListener implements SeekBar.OnSeekBarChangeL
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Save the progress value
-        SettingsStore.saveInt("infilitywidth", progress, activity);
+        SettingsStore.putInt("infilitywidth", progress, activity);
 
         // Update local and downstream values
         activity.infilityWidth = progress;
@@ -38,7 +38,7 @@ public class ThemeApplyInfilityWidthListener implements SeekBar.OnSeekBarChangeL
         );
 
         // Notify window manager of changes if required
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             // Tagged "Notch" and sent only when the flag is on.
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",

@@ -3,6 +3,9 @@ package app.listeners;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
 
 public class ThemeCameraClickListener implements View.OnClickListener {
@@ -21,17 +24,17 @@ public class ThemeCameraClickListener implements View.OnClickListener {
         // From Android 13 (TIRAMISU), image access is requested through READ_MEDIA_IMAGES. Older
         // versions need the storage permissions instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.nabinbhandari.android.permissions.a_2.a(activity, permissions, null, null,
-                    new androidx.activity.result.d_2() {
+            com.nabinbhandari.android.permissions.Permissions.check(activity, permissions, null, null,
+                    new com.nabinbhandari.android.permissions.PermissionHandler() {
                         @Override
-                        public void m() {
+                        public void onGranted() {
                             activity.openCameraGaleeryDialog(view);
                         }
                     });
         } else {
-            int wcs = a0.a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            int rcs = a0.a_2.a(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-            int cs = a0.a_2.a(activity.getApplicationContext(), "android.permission.CAMERA");
+            int wcs = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            int rcs = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+            int cs = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.CAMERA");
             // 0 matches PackageManager.PERMISSION_GRANTED. All three must match before the dialog
             // opens.
             boolean isPermission = wcs == 0 && rcs == 0 && cs == 0;
@@ -40,7 +43,7 @@ public class ThemeCameraClickListener implements View.OnClickListener {
             } else {
                 // Request code 7 must match the activity's permission result handling. This branch
                 // itself never opens the dialog.
-                z.a_2.c(activity, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                                 "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.CAMERA"

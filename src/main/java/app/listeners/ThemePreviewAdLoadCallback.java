@@ -2,9 +2,13 @@ package app.listeners;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemePreviewActivity;
 
-public class ThemePreviewAdLoadCallback extends z4.b_2 {
+public class ThemePreviewAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final ThemePreviewActivity activity;
 
@@ -13,22 +17,20 @@ public class ThemePreviewAdLoadCallback extends z4.b_2 {
     }
 
     @Override
-    public void g(Object loadedAd) {
-        // Throws ClassCastException if loadedAd is not a z4.a_2.
-        z4.a_2 interstitialAd = (z4.a_2) loadedAd;
-        // Stored on the activity before c is called, so the field is set even if c throws.
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // Stored on the activity before the callback is set, so the field is set even if that throws.
         activity.interstitialAd = interstitialAd;
         Log.i("ContentValues", "onAdLoaded");
-        interstitialAd.c(new ThemePreviewFullScreenCallback(this));
+        interstitialAd.setFullScreenContentCallback(new ThemePreviewFullScreenCallback(this));
     }
 
     @Override
-    public void e(p4.i_2 loadError) {
-        // Reset so no earlier object stays on the activity after e.
+    public void onAdFailedToLoad(LoadAdError loadError) {
+        // Reset so no earlier object stays on the activity after a failed load.
         activity.interstitialAd = null;
 
         String.format(
                 "domain: %s, code: %d, message: %s",
-                (String) loadError.s, loadError.q, (String) loadError.r);
+                loadError.getDomain(), loadError.getCode(), loadError.getMessage());
     }
 }

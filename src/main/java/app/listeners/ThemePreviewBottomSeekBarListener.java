@@ -19,16 +19,16 @@ public class ThemePreviewBottomSeekBarListener implements SeekBar.OnSeekBarChang
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsStore.saveInt("bottom", progress, activity);
-        // setCornerRadii gets both radii at once, so bottomSize must be updated first; topSize is
+        SettingsStore.putInt("bottom", progress, activity);
+        // setCornerRadii gets both radii at once, so mBottom must be updated first; mTop is
         // passed as it already stands.
-        activity.bottomSize = progress;
-        activity.edgeLightView.renderer.setCornerRadii(
-                activity.topSize,
-                activity.bottomSize
+        activity.mBottom = progress;
+        activity.elvColorLight.renderer.setPosition(
+                activity.mTop,
+                activity.mBottom
         );
         // Tagged "Border" and sent only when the flag is on, after the setting is saved.
-        if (SettingsStore.isFlagEnabled("ChangeWindowManager", activity)) {
+        if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(
                     "actionChangeWindowManager",
                     "ControlWindow",

@@ -16,8 +16,8 @@ public class ThemePreviewColor2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // colorTarget is set first, so it already holds "color2" when pickColor() runs.
-        activity.colorTarget = "color2";
-        activity.pickColor();
+        // mColorCurrent is set first, so it already holds "color2" when showColorPicker() runs.
+        activity.mColorCurrent = "color2";
+        activity.showColorPicker();
     }
 }

@@ -16,8 +16,8 @@ public class ThemePreviewColor3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // colorTarget is set first, so it already holds "color3" when pickColor() runs.
-        activity.colorTarget = "color3";
-        activity.pickColor();
+        // mColorCurrent is set first, so it already holds "color3" when showColorPicker() runs.
+        activity.mColorCurrent = "color3";
+        activity.showColorPicker();
     }
 }

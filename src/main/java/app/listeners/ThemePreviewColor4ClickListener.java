@@ -16,8 +16,8 @@ public class ThemePreviewColor4ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // colorTarget is set first, so it already holds "color4" when pickColor() runs.
-        activity.colorTarget = "color4";
-        activity.pickColor();
+        // mColorCurrent is set first, so it already holds "color4" when showColorPicker() runs.
+        activity.mColorCurrent = "color4";
+        activity.showColorPicker();
     }
 }

@@ -16,8 +16,8 @@ public class ThemePreviewColor5ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // colorTarget is set first, so it already holds "color5" when pickColor() runs.
-        activity.colorTarget = "color5";
-        activity.pickColor();
+        // mColorCurrent is set first, so it already holds "color5" when showColorPicker() runs.
+        activity.mColorCurrent = "color5";
+        activity.showColorPicker();
     }
 }

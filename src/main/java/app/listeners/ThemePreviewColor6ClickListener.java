@@ -16,8 +16,8 @@ public class ThemePreviewColor6ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // colorTarget is set first, so it already holds "color6" when pickColor() runs.
-        activity.colorTarget = "color6";
-        activity.pickColor();
+        // mColorCurrent is set first, so it already holds "color6" when showColorPicker() runs.
+        activity.mColorCurrent = "color6";
+        activity.showColorPicker();
     }
 }

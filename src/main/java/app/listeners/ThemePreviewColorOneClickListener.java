@@ -13,8 +13,8 @@ public class ThemePreviewColorOneClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      // colorTarget is set to "color1" before the picker is shown.
-      this.activity.colorTarget = "color1";
+      // mColorCurrent is set to "color1" before the picker is shown.
+      this.activity.mColorCurrent = "color1";
       this.activity.showColorPicker();
    }
 }

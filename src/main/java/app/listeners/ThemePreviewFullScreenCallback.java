@@ -1,8 +1,9 @@
 package app.listeners;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class ThemePreviewFullScreenCallback extends d_2 {
+public class ThemePreviewFullScreenCallback extends FullScreenContentCallback {
     public final ThemePreviewAdLoadCallback owner;
 
     public ThemePreviewFullScreenCallback(ThemePreviewAdLoadCallback owner) {
@@ -13,17 +14,19 @@ public class ThemePreviewFullScreenCallback extends d_2 {
      * Reaches the activity through owner, the ad load callback that created this instance.
      */
     @Override
-    public void d() {
-        owner.activity.loadInterstitialAd();
+    public void onAdDismissedFullScreenContent() {
+        // The spent ad is dropped and the user's Create goes on.
+        owner.activity.interstitialAd = null;
+        owner.activity.openCustomTheme();
     }
 
     @Override
-    public void f(p4.a_2 adError) {
-        // Leaves interstitialAd null once f runs.
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Leaves interstitialAd null once the ad fails to show.
         owner.activity.interstitialAd = null;
     }
 
     @Override
-    public void h() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -23,9 +23,9 @@ public class ThemePreviewSpeedSeekListener implements SeekBar.OnSeekBarChangeLis
       int newSpeed = progress / 2;
       SettingsStore.putInt("speed", newSpeed, this.activity);
       ThemePreviewActivity activity = this.activity;
-      activity.speed = newSpeed;
+      activity.mSpeed = newSpeed;
       // The same halved value is stored under "speed" and passed to setBrightness.
-      activity.edgeLightView.setBrightness(newSpeed);
+      activity.elvColorLight.setBrightness(newSpeed);
       // Sends "Border", not "Notch".
       if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {
          Intent intent = IntentFactory.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");

@@ -23,8 +23,8 @@ public final class ThemePreviewStyleCallback implements ShapeSelectCallback, Sty
 
    @Override
    public void onStyleSelected(String styleName) {
-      ((ThemePreviewActivity) target).styleName = styleName;
-      ((ThemePreviewActivity) target).applyStyle(styleName);
+      ((ThemePreviewActivity) target).mType = styleName;
+      ((ThemePreviewActivity) target).initBorderType(styleName);
       Log.d("TAG", "StyleName: " + styleName);
    }
 

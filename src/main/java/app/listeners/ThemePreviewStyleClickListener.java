@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemePreviewActivity;
 
 /**
- * Re-applies the style already held in styleName. It does not choose a new one.
+ * Re-applies the style already held in mType. It does not choose a new one.
  */
 public final class ThemePreviewStyleClickListener implements View.OnClickListener {
    public final ThemePreviewActivity activity;
@@ -17,6 +17,6 @@ public final class ThemePreviewStyleClickListener implements View.OnClickListene
    @Override
    public final void onClick(View v) {
       ThemePreviewActivity activity = this.activity;
-      activity.applyStyle(activity.styleName);
+      activity.initBorderType(activity.mType);
    }
 }

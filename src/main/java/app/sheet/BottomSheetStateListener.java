@@ -2,11 +2,11 @@ package app.sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import l0.d_2;
-
-public class BottomSheetStateListener implements d_2 {
+public class BottomSheetStateListener implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -16,10 +16,10 @@ public class BottomSheetStateListener implements d_2 {
     }
 
     @Override
-    public boolean a(View v, d_2.a_2 accessibilityAction) {
-        // Passes the state fixed at construction to behavior.B and always reports the action as
+    public boolean perform(View v, CommandArguments accessibilityAction) {
+        // Passes the state fixed at construction to behavior.setState and always reports the action as
         // handled.
-        behavior.B(state);
+        behavior.setState(state);
         return true;
     }
 }

@@ -54,7 +54,7 @@ public class ApplyThemeWallpaperAdapter extends RecyclerView.Adapter<ApplyThemeW
 
         @Override
         public void onClick(View view) {
-            int position = listener != null ? g() : -1;
+            int position = listener != null ? getAdapterPosition() : -1;
             if (listener != null) {
                 listener.onItemClick(view, position);
             }

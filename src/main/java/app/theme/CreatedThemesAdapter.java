@@ -14,7 +14,7 @@ import com.pelronex.lighting.border.light.live.wallpaper.R;
 
 import java.util.List;
 
-import creation.CreationItem;
+import model.CreationItem;
 
 public class CreatedThemesAdapter extends RecyclerView.Adapter<CreatedThemesAdapter.CreatedThemeViewHolder> {
 
@@ -38,13 +38,13 @@ public class CreatedThemesAdapter extends RecyclerView.Adapter<CreatedThemesAdap
     public void onBindViewHolder(@NonNull CreatedThemeViewHolder holder, @SuppressLint("RecyclerView") int position) {
         this.selectedPosition = position;
         holder.previewView.setBrightness(themes.get(position).brightness);
-        holder.previewView.renderer.setColor(themes.get(position).color);
-        holder.previewView.renderer.setSpeed(themes.get(position).speedMin, themes.get(position).speedMax);
+        holder.previewView.renderer.setSize(themes.get(position).color);
+        holder.previewView.renderer.setPosition(themes.get(position).speedMin, themes.get(position).speedMax);
         holder.previewView.changeType(themes.get(position).type);
         int[] i = {themes.get(position).segmentColor1, themes.get(position).segmentColor2, themes.get(position).segmentColor3, themes.get(position).segmentColor4, themes.get(position).segmentColor5, themes.get(position).segmentColor6};
-        holder.previewView.renderer.setBorderSegmentColors(i);
+        holder.previewView.renderer.setColors(i);
 
-    holder.p.setOnClickListener(new ThemeCreateClickListener(this,holder,position));
+    holder.itemView.setOnClickListener(new ThemeCreateClickListener(this,holder,position));
 
     }
 

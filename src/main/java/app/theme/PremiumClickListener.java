@@ -27,7 +27,7 @@ public class PremiumClickListener implements View.OnClickListener {
         if (position > 10 && !adapter.userName.equals("remove")) {
             Toast.makeText(adapter.context, "Buy premium version to unlock shapes", Toast.LENGTH_SHORT).show();
         } else {
-            adapter.listener.onShapeSelected(item.shape);
+            adapter.listener.onStyleSelected(item.shape);
         }
     }
 }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.MyCreationActivity;
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemePreviewActivity;
 
-import config.ThemeConfig;
-import util.IntentExtras;
+import base.ThemeConfig;
+import helpers.IntentExtras;
 
 public class ThemeCreateClickListener implements View.OnClickListener {
     public final CreatedThemesAdapter adapter;

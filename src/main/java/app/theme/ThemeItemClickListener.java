@@ -3,8 +3,6 @@ package app.theme;
 import android.util.Log;
 import android.view.View;
 
-import com.pelronex.lighting.border.light.live.wallpaper.Activities.CreateOrChooseThemeActivity;
-
 public class ThemeItemClickListener implements View.OnClickListener{
     public final int position;
     public final ThemeTypeAdapter.ThemeTypeViewHolder holder;
@@ -20,12 +18,10 @@ public class ThemeItemClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int selectedType = CreateOrChooseThemeActivity.propertyType;
-
         if (adapter.selectedPosition == position) {
-            holder.p.setSelected(true);
+            holder.itemView.setSelected(true);
         } else {
-            holder.p.setSelected(false);}
+            holder.itemView.setSelected(false);}
         Log.d("position is ", String.valueOf(position));
     }
 };

@@ -38,10 +38,10 @@ public class ThemeTypeAdapter extends RecyclerView.Adapter<ThemeTypeAdapter.Them
     public void onBindViewHolder(@NonNull ThemeTypeViewHolder holder, int position) {
         ThemeItem item = items.get(position);
         holder.themeImage.setImageResource(item.imageRes);
-        holder.p.setBackgroundResource(selectedPosition == position ? R.drawable.selector : 0);
+        holder.itemView.setBackgroundResource(selectedPosition == position ? R.drawable.selector : 0);
 
         // Click listener for item selection
-        holder.p.setOnClickListener(new ThemeItemClickListener(this,position,holder));
+        holder.itemView.setOnClickListener(new ThemeItemClickListener(this,position,holder));
     }
 
 
@@ -65,11 +65,11 @@ public class ThemeTypeAdapter extends RecyclerView.Adapter<ThemeTypeAdapter.Them
         public void onClick(View v) {
             // Refresh the old and the new selection
             int previousPosition = selectedPosition;
-            ThemeTypeAdapter.this.a_5.c(previousPosition,1);
-            selectedPosition = p();
-            ThemeTypeAdapter.this.a_5.c(selectedPosition,1);
+            notifyItemChanged(previousPosition);
+            selectedPosition = getLayoutPosition();
+            notifyItemChanged(selectedPosition);
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, g());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -58,7 +58,7 @@ public class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdap
 
         @Override
         public void onClick(View view) {
-            int position = listener != null ? g() : -1;
+            int position = listener != null ? getAdapterPosition() : -1;
             if (listener != null) {
                 listener.onItemClick(view, position);
             }

@@ -19,15 +19,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import target.ImageLoadCallback;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import transition.ImageTransition;
+import settings.SettingsStore;
 
-import executor.ImageExecutors;
-
-import prefs.SettingsStore;
-
-import view.BorderView;
+import border.BorderView;
 
 /**
  * Pushes stored border settings into a BorderView. Every apply method takes a key:
@@ -153,9 +150,9 @@ public class BorderConfigurator {
 
 					// The load is asynchronous. applyBackground returns before view.background
 					// changes, and the old background stays visible until onResourceReady runs.
-					builder.into(new ImageLoadCallback<Bitmap>() {
+					builder.into(new CustomTarget<Bitmap>() {
 						@Override
-						public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 							view.background = resource;
 						}
 
@@ -163,7 +160,7 @@ public class BorderConfigurator {
 						public void onLoadCleared(Drawable placeholder) {
 
 						}
-					}, null, builder, ImageExecutors.executor);
+					});
 				} else {
                     bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     canvas = new Canvas(bmp);
@@ -176,7 +173,7 @@ public class BorderConfigurator {
 
 	/**
 	 * Selects the border shape bitmap. An unset shape returns without touching the view. "line"
-	 * passes a null bitmap. "shape0" to "shape124" decode bundled drawables, and other values go
+	 * passes a null bitmap. "shape0" to "shape141" decode bundled drawables, and other values go
 	 * to the emoji list.
 	 */
 	public void applyShape(String key) {
@@ -527,70 +524,118 @@ public class BorderConfigurator {
 			case "shape109":
 				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape109);
 				break;
-			// from shape110 on, the drawable numbers are offset by 10
 			case "shape110":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape120);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape110);
 				break;
 			case "shape111":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape121);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape111);
 				break;
 			case "shape112":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape122);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape112);
 				break;
 			case "shape113":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape123);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape113);
 				break;
 			case "shape114":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape124);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape114);
 				break;
 			case "shape115":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape125);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape115);
 				break;
 			case "shape116":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape126);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape116);
 				break;
 			case "shape117":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape127);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape117);
 				break;
 			case "shape118":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape128);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape118);
 				break;
 			case "shape119":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape129);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape119);
 				break;
-			// With the offset, "shape120" loads the shape130 drawable, not shape120. The last
-			// case, "shape124", loads shape134.
 			case "shape120":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape130);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape120);
 				break;
 			case "shape121":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape131);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape121);
 				break;
 			case "shape122":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape132);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape122);
 				break;
 			case "shape123":
-				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape133);
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape123);
 				break;
 			case "shape124":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape124);
+				break;
+			case "shape125":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape125);
+				break;
+			case "shape126":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape126);
+				break;
+			case "shape127":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape127);
+				break;
+			case "shape128":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape128);
+				break;
+			case "shape129":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape129);
+				break;
+			case "shape130":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape130);
+				break;
+			case "shape131":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape131);
+				break;
+			case "shape132":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape132);
+				break;
+			case "shape133":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape133);
+				break;
+			case "shape134":
 				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape134);
+				break;
+			case "shape135":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape135);
+				break;
+			case "shape136":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape136);
+				break;
+			case "shape137":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape137);
+				break;
+			case "shape138":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape138);
+				break;
+			case "shape139":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape139);
+				break;
+			case "shape140":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape140);
+				break;
+			case "shape141":
+				bmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.shape141);
 				break;
 			
             default:
                 // the number after "shape" indexes the emoji asset list; bad values are ignored
                 try {
 
-                    // Because "shape0" to "shape124" are all matched above, only numbers from 125
-                    // up reach this lookup. The number is used as the index unchanged: "shape130"
-                    // loads emojiPaths.get(130). The catch also covers a non-numeric suffix and
+                    // Because "shape0" to "shape141" are all matched above, only numbers from 142
+                    // up reach this lookup. The number is used as the index unchanged: "shape150"
+                    // loads emojiPaths.get(150). The catch also covers a non-numeric suffix and
                     // names shorter than five characters.
                     RequestBuilder<Bitmap> builder = Glide.with(context)
                             .asBitmap()
                             .load(emojiPaths.get(Integer.parseInt(type.substring(5))));
 
-					builder.into(new ImageLoadCallback<Bitmap>() {
+					builder.into(new CustomTarget<Bitmap>() {
 						@Override
-						public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+						public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 							view.setShapeBitmap(type, resource);
 						}
 
@@ -598,7 +643,7 @@ public class BorderConfigurator {
 						public void onLoadCleared(Drawable placeholder) {
 
 						}
-					}, null, builder, ImageExecutors.executor);
+					});
 				} catch (Exception e) {
 
                 }
@@ -679,7 +724,7 @@ public class BorderConfigurator {
 		int holeRadiusy;
 		int holeCorner;
 
-        // In this branch an unset shape setting is sent to the view as "No".
+        // An unset shape setting is sent to the view as "No".
         if (key.equals("actionDemolivewallpaper")) {
 			holeSharp = SettingsStore.getString("holesharp", context);
             if (holeSharp == null) {
@@ -691,13 +736,15 @@ public class BorderConfigurator {
             holeRadiusy = SettingsStore.getInt("holeradiusy", context);
             holeCorner = SettingsStore.getInt("holecorner", context);
         } else {
-			SettingsStore.getString("finish_holesharp", context);
+			holeSharp = SettingsStore.getString("finish_holesharp", context);
+            if (holeSharp == null) {
+                holeSharp = "No";
+            }
 			holeX = SettingsStore.getInt("finish_holex", context);
             holeY = SettingsStore.getInt("finish_holey", context);
             holeRadius = SettingsStore.getInt("finish_holeradius", context);
             holeRadiusy = SettingsStore.getInt("finish_holeradiusy", context);
             holeCorner = SettingsStore.getInt("finish_holecorner", context);
-			holeSharp = "";
         }
         view.setHole(holeSharp, holeX, holeY, holeRadius, holeRadiusy, holeCorner);
     }
@@ -719,12 +766,14 @@ public class BorderConfigurator {
             infilityRadius = SettingsStore.getInt("infilityradius", context);
             infilityRadiusb = SettingsStore.getInt("infilityradiusb", context);
         } else {
-			SettingsStore.getString("finish_infilitysharp", context);
+			infilitySharp = SettingsStore.getString("finish_infilitysharp", context);
+            if (infilitySharp == null) {
+                infilitySharp = "No";
+            }
 			infilityWidth = SettingsStore.getInt("finish_infilitywidth", context);
             infilityHeight = SettingsStore.getInt("finish_infilityheight", context);
             infilityRadius = SettingsStore.getInt("finish_infilityradius", context);
             infilityRadiusb = SettingsStore.getInt("finish_infilityradiusb", context);
-			infilitySharp = "";
         }
         view.setInfinity(infilitySharp, infilityWidth, infilityHeight, infilityRadius, infilityRadiusb);
     }

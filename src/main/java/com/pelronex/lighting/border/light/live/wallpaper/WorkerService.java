@@ -21,9 +21,9 @@ import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
-import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
+import androidx.core.app.NotificationCompat;
 
-import z.j_2;
+import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
 
 /**
  * Accessibility service that holds a full-screen overlay with the edge light view and runs in the
@@ -50,25 +50,25 @@ public class WorkerService extends AccessibilityService {
                     if (obj.equals("Color")) {
                         edgeView.applyShape("actionDemolivewallpaper");
                     } else if (obj.equals("Border")) {
-                        edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
+                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
                         edgeView.changeType("actionDemolivewallpaper");
-                        edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
-                        edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
+                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
                     } else {
                         if (obj.equals("Notch")) {
                             edgeView.shapeManager.applyNotch("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyNotchSize("actionDemolivewallpaper");
+                            edgeView.shapeManager.applyInfinity("actionDemolivewallpaper");
                         } else {
                             edgeView.applyShape("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
+                            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+                            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+                            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
                             edgeView.shapeManager.applyNotch("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyNotchSize("actionDemolivewallpaper");
+                            edgeView.shapeManager.applyInfinity("actionDemolivewallpaper");
                         }
                         // Reached for Notch and for values it does not recognize, but not for
                         // Color or Border.
-                        edgeView.shapeManager.refresh("actionDemolivewallpaper");
+                        edgeView.shapeManager.applyHole("actionDemolivewallpaper");
                     }
                     // Every non-null ControlWindow value ends with setShape.
                     edgeView.setShape("actionDemolivewallpaper");
@@ -128,19 +128,19 @@ public class WorkerService extends AccessibilityService {
                 R.layout.layout_notification_service);
         contentView.setOnClickPendingIntent(R.id.lnOverlayWindow, pendingIntent);
         // Below API 26 there are no channels, so no channel id is passed.
-        j_2 builder = iOS >= Build.VERSION_CODES.O
-                ? new j_2(this, CHANNEL_ID)
-                : new j_2(this, null);
-        builder.q.contentView = contentView;
-        builder.q.icon = R.drawable.app_icon;
-        builder.l = "service";
-        builder.e(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.e(Notification.FLAG_ONGOING_EVENT, true);
-        builder.e(Notification.FLAG_AUTO_CANCEL, true);
-        builder.g = pendingIntent;
-        builder.n = Notification.VISIBILITY_PUBLIC;
+        NotificationCompat.Builder builder = iOS >= Build.VERSION_CODES.O
+                ? new NotificationCompat.Builder(this, CHANNEL_ID)
+                : new NotificationCompat.Builder(this, (String) null);
+        builder.setContent(contentView);
+        builder.setSmallIcon(R.drawable.app_icon);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+        builder.setOnlyAlertOnce(true);
+        builder.setOngoing(true);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(pendingIntent);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        return builder.a();
+        return builder.build();
     }
     @Override
     public void onServiceConnected() {
@@ -180,12 +180,12 @@ public class WorkerService extends AccessibilityService {
             edgeView.setShape("actionDemolivewallpaper");
             edgeView.applyShape("actionDemolivewallpaper");
             edgeView.shapeManager.applyNotch("actionDemolivewallpaper");
-            edgeView.shapeManager.applyNotchSize("actionDemolivewallpaper");
-            edgeView.shapeManager.refresh("actionDemolivewallpaper");
-            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
-            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
-            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
-            edgeView.shapeManager.applyBorder("actionDemolivewallpaper");
+            edgeView.shapeManager.applyInfinity("actionDemolivewallpaper");
+            edgeView.shapeManager.applyHole("actionDemolivewallpaper");
+            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
 
             windowManager.updateViewLayout(overlayView, layoutParams);
 

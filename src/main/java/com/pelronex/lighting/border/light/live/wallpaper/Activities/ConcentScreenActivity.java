@@ -15,11 +15,11 @@ import app.listeners.ConsentClickListener;
 import app.listeners.FinishAffinityClickListener;
 import app.listeners.ToggleCheckListener;
 
-import e.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import common.LifecycleHelper;
+import helpers.LifecycleHelper;
 
-public class ConcentScreenActivity extends h_2 {
+public class ConcentScreenActivity extends AppCompatActivity {
     public LifecycleHelper lifecycleHelper;
 
     @Override

@@ -22,14 +22,14 @@ import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeL
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
 
-import intents.IntentExtras;
+import helpers.IntentExtras;
 import helpers.ThemeItemsLoader;
 
-import models.ThemeItem;
+import model.ThemeItem;
 
 import common.BaseActivity;
 import common.ScreenStateReceiver;
-import common.ThemeConfig;
+import base.ThemeConfig;
 
 import java.util.ArrayList;
 
@@ -139,7 +139,7 @@ public class CreateOrChooseThemeActivity extends BaseActivity {
         // change it afterwards.
         themesRecycler.setHasFixedSize(true);
 
-        layoutManager.w = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         // With two columns, the create tile at position 0 shares the first row with the preset at
         // position 1.
         themesRecycler.setLayoutManager(new GridLayoutManager(this, 2));
@@ -147,7 +147,7 @@ public class CreateOrChooseThemeActivity extends BaseActivity {
         themesRecycler.setAdapter(themeAdapter);
         themeAdapter.notifyDataSetChanged();
         // The first item opens the theme editor, every other item opens a preview of a preset theme.
-        themeAdapter.onItemClickListener = new ThemeTypeAdapter.OnItemClickListener() {
+        themeAdapter.itemClickListener = new ThemeTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -530,8 +530,8 @@ public class CreateOrChooseThemeActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // This guards the case where no ad controller exists when the activity is destroyed.
-        if(adController != null) {
-            adController.destroy();
+        if(adView != null) {
+            adView.destroy();
         }
 
         Log.e("hello is", "Activity is being onDestroy");

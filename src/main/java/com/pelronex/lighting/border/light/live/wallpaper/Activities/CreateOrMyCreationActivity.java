@@ -34,7 +34,7 @@ import app.listeners.AdsPurchaseListener;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import p2.i_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import common.BaseActivity;
 
@@ -49,7 +49,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
     public Dialog smallDialog, largeDialog;
     public TextView dateText;
     public ScreenStateReceiver screenReceiver;
-    public i_2 billingCallbacks;
+    public BillingProcessor billingCallbacks;
     public boolean billingReady = false;
     public static final int DEFAULT_INDEX = 0;
     public int createCount = 1;
@@ -145,14 +145,14 @@ public class CreateOrMyCreationActivity extends BaseActivity {
         // Billing is set up only if a connection exists during onCreate. Offline, billingCallbacks
         // stays null and onDestroy skips releasing it.
         if (hasInternetConnection()) {
-            if (!i_2.l(this)) {
+            if (!BillingProcessor.isIabServiceAvailable(this)) {
                 Toast.makeText(CreateOrMyCreationActivity.this, "In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16", Toast.LENGTH_LONG).show();
             }
-            this.billingCallbacks = new i_2(this, "YOUR_LICENSE_KEY", "YOUR_MERCHANT_ID", (AdsPurchaseListener) new AdsPurchaseListener(this));
+            this.billingCallbacks = new BillingProcessor(this, "YOUR_LICENSE_KEY", "YOUR_MERCHANT_ID", (AdsPurchaseListener) new AdsPurchaseListener(this));
         }
 
         if (!userName.equals("remove")) {
-            openAds();
+            loadAdaptiveBanner();
         } else {
             adaptiveLayout.setVisibility(View.GONE);
             premButton.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
             public void onClick(View view) {
                 if (hasInternetConnection()) {
                     if (billingReady) {
-                        billingCallbacks.o(CreateOrMyCreationActivity.this, "adsremove");
+                        billingCallbacks.purchase(CreateOrMyCreationActivity.this, "adsremove");
                     } else {
                         showToast(CreateOrMyCreationActivity.this, "Billing not initialized.");
                     }
@@ -202,7 +202,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
             public void onClick(View view) {
                 if (hasInternetConnection()) {
                     if (billingReady) {
-                        billingCallbacks.o(CreateOrMyCreationActivity.this, "adsremove");
+                        billingCallbacks.purchase(CreateOrMyCreationActivity.this, "adsremove");
                     } else {
                         showToast(CreateOrMyCreationActivity.this, "Billing not initialized.");
                     }
@@ -290,7 +290,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
         super.onDestroy();
 
         if (adView != null)
-            adView.a();
+            adView.destroy();
 
         Log.e("hello is", "Activity is being onDestroy");
         // unregisterReceiver throws if the receiver is not registered, so the call is wrapped and
@@ -304,7 +304,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
         }
 
         if (this.billingCallbacks != null) {
-            this.billingCallbacks.p();
+            this.billingCallbacks.release();
         }
     }
 

@@ -26,12 +26,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.n;
-import c1.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
 import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.ColorSquareImageView;
@@ -39,7 +38,11 @@ import com.pelronex.lighting.border.light.live.wallpaper.DB.AppThemeRoomDatabase
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Services.AppWallpaperWindowServicesClass;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
-import com.skydoves.colorpickerview.ColorPickerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.ColorPickerDialog;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -61,15 +64,15 @@ import app.listeners.CreateThemeTopSeekBarListener;
 import app.listeners.IntentFactory;
 import app.theme.BorderAdapter;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 import storage.ThemeDatabase;
-import common.ShapeSelectCallback;
-import common.ThemeDao;
+import callbacks.ShapeSelectCallback;
+import dao.ThemeDao;
 import model.ShapeItem;
-import entity.CreationItem;
+import model.CreationItem;
 
-import base.BaseActivity;
-import base.ScreenStateReceiver;
+import common.BaseActivity;
+import common.ScreenStateReceiver;
 import base.ThemeConfig;
 
 /**
@@ -140,11 +143,11 @@ public class CreateThemeActivity extends BaseActivity  {
         if (str.equals("remove")) {
             adaptiveLayout.setVisibility(View.INVISIBLE);
         } else {
-            initAds();
+            loadAdaptiveBanner();
 
-            p4.e_2.a_2 interstitialAdsRequestBuilder = new p4.e_2.a_2();
-            p4.e_2 requestNewInterstitial = new p4.e_2(interstitialAdsRequestBuilder);
-            z4.a_2.b(this, getResources().getString(R.string.Interstitial), requestNewInterstitial, new CreateThemeAdLoadCallback(this));
+            AdRequest.Builder interstitialAdsRequestBuilder = new AdRequest.Builder();
+            AdRequest requestNewInterstitial = interstitialAdsRequestBuilder.build();
+            InterstitialAd.load(this, getResources().getString(R.string.Interstitial), requestNewInterstitial, new CreateThemeAdLoadCallback(this));
 
         }
         borderTypeRecycler = findViewById(R.id.bordertypeRec);
@@ -349,8 +352,8 @@ public class CreateThemeActivity extends BaseActivity  {
             }
             size = mCreationItem.size;
             speed = mCreationItem.speed;
-            topSize = mCreationItem.topSize;
-            bottomSize = mCreationItem.bottomSize;
+            topSize = mCreationItem.top;
+            bottomSize = mCreationItem.bottom;
             colors = mCreationItem.colors;
             shape = mCreationItem.shape;
             backgroundType = mCreationItem.backgroundType;
@@ -422,7 +425,7 @@ public class CreateThemeActivity extends BaseActivity  {
             bottomRadiusSeekBar.setProgress(bottomSize);
             edgeLightView.renderer.setSize(size);
             edgeLightView.setBrightness(speed);
-            edgeLightView.renderer.setCornerRadius(topSize, bottomSize);
+            edgeLightView.renderer.setPosition(topSize, bottomSize);
 
         }
 
@@ -470,49 +473,46 @@ public class CreateThemeActivity extends BaseActivity  {
     }
 
     public void showColorPicker() {
-        final x8.f_2 colorAlertDialogBuilder = new x8.f_2(this, 4);
-        colorAlertDialogBuilder.a.d = "Choose color";
-        ColorPickerView colorPickerView = colorAlertDialogBuilder.d;
-        if (colorPickerView != null) {
-            colorPickerView.setPreferenceName("MyColorPickerDialog");
-        }
+        final ColorPickerDialog.Builder colorAlertDialogBuilder = new ColorPickerDialog.Builder(this, 4)
+                .setTitle((CharSequence) "Choose color");
+        colorAlertDialogBuilder.setPreferenceName("MyColorPickerDialog");
 
         // colorTarget must be set before the dialog is shown. It picks which swatch, which colors
         // slot and which stored key change. An unmatched target changes nothing but still
         // re-applies colors and sends the broadcast.
-        a9.a_2 colorSelectListener = new a9.a_2() {
+        ColorEnvelopeListener colorSelectListener = new ColorEnvelopeListener() {
             @Override
-            public void b(x8.b_2 colorEnvelope, boolean fromUser) {
+            public void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
                 if (colorTarget.equals("color1")) {
-                    color1View.setBackgroundColor(colorEnvelope.a);
-                    SettingsStore.putString(CreateThemeActivity.this, "color1", "#" + colorEnvelope.b);
-                    colors[0] = colorEnvelope.a;
-                    colors[5] = colorEnvelope.a;
+                    color1View.setBackgroundColor(colorEnvelope.getColor());
+                    SettingsStore.putString(CreateThemeActivity.this, "color1", "#" + colorEnvelope.getHexCode());
+                    colors[0] = colorEnvelope.getColor();
+                    colors[5] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("color2")) {
-                    color2View.setBackgroundColor(colorEnvelope.a);
-                    SettingsStore.putString(CreateThemeActivity.this, "color2", "#" + colorEnvelope.b);
-                    colors[1] = colorEnvelope.a;
+                    color2View.setBackgroundColor(colorEnvelope.getColor());
+                    SettingsStore.putString(CreateThemeActivity.this, "color2", "#" + colorEnvelope.getHexCode());
+                    colors[1] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("color3")) {
-                    color3View.setBackgroundColor(colorEnvelope.a);
-                    SettingsStore.putString(CreateThemeActivity.this, "color3", "#" + colorEnvelope.b);
-                    colors[2] = colorEnvelope.a;
+                    color3View.setBackgroundColor(colorEnvelope.getColor());
+                    SettingsStore.putString(CreateThemeActivity.this, "color3", "#" + colorEnvelope.getHexCode());
+                    colors[2] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("color4")) {
-                    color4View.setBackgroundColor(colorEnvelope.a);
-                    SettingsStore.putString(CreateThemeActivity.this, "color5", "#" + colorEnvelope.b);
-                    colors[3] = colorEnvelope.a;
+                    color4View.setBackgroundColor(colorEnvelope.getColor());
+                    SettingsStore.putString(CreateThemeActivity.this, "color5", "#" + colorEnvelope.getHexCode());
+                    colors[3] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("color5")) {
-                    color5View.setBackgroundColor(colorEnvelope.a);
-                    SettingsStore.putString(CreateThemeActivity.this, "color6", "#" + colorEnvelope.b);
-                    colors[4] = colorEnvelope.a;
+                    color5View.setBackgroundColor(colorEnvelope.getColor());
+                    SettingsStore.putString(CreateThemeActivity.this, "color6", "#" + colorEnvelope.getHexCode());
+                    colors[4] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("color6")) {
-                    color6View.setBackgroundColor(colorEnvelope.a);
-                    SettingsStore.putString(CreateThemeActivity.this, "color4", "#" + colorEnvelope.b);
-                    colors[5] = colorEnvelope.a;
+                    color6View.setBackgroundColor(colorEnvelope.getColor());
+                    SettingsStore.putString(CreateThemeActivity.this, "color4", "#" + colorEnvelope.getHexCode());
+                    colors[5] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("colorBG")) {
-                    SettingsStore.putString(CreateThemeActivity.this, "backgroundcolor", "#" + colorEnvelope.b);
+                    SettingsStore.putString(CreateThemeActivity.this, "backgroundcolor", "#" + colorEnvelope.getHexCode());
                     SettingsStore.putInt("background", 0, CreateThemeActivity.this);
                     backgroundType = 0;
-                    backgroundColor = "#" + colorEnvelope.b;
+                    backgroundColor = "#" + colorEnvelope.getHexCode();
                 }
 
                 edgeLightView.renderer.setColors(colors);
@@ -526,23 +526,19 @@ public class CreateThemeActivity extends BaseActivity  {
 
         };
 
-        x8.e_2 confirmListener = new x8.e_2(colorAlertDialogBuilder, colorSelectListener);
-        AlertController.b_2 alertParams = colorAlertDialogBuilder.a;
-        alertParams.f = "Choose";
-        alertParams.g = confirmListener;
+        colorAlertDialogBuilder.setPositiveButton((CharSequence) "Choose", colorSelectListener);
         DialogInterface.OnClickListener dismissListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         };
-        alertParams.h = "Dismiss";
-        alertParams.i = dismissListener;
-        // Both dialog flags are set before a() builds the dialog. Setting them after show() would
-        // have no effect on the dialog already built.
-        colorAlertDialogBuilder.e = true;
-        colorAlertDialogBuilder.f = true;
-        colorAlertDialogBuilder.a().show();
+        colorAlertDialogBuilder.setNegativeButton((CharSequence) "Dismiss", dismissListener);
+        // Both slide bars are attached before create() builds the dialog. Setting them after show()
+        // would have no effect on the dialog already built.
+        colorAlertDialogBuilder.attachAlphaSlideBar(true);
+        colorAlertDialogBuilder.attachBrightnessSlideBar(true);
+        colorAlertDialogBuilder.create().show();
 
     }
 
@@ -573,9 +569,9 @@ public class CreateThemeActivity extends BaseActivity  {
         String c4 = colorToHex(colors[3]);
         String c5 = colorToHex(colors[4]);
         String c6 = colorToHex(colors[5]);
-        p_2.a_2 appThemeRoomDatabaseBuilder = n.a(getApplicationContext(), AppThemeRoomDatabase.class, "room_db");
-        appThemeRoomDatabaseBuilder.h = true;
-        final AppThemeRoomDatabase db = (AppThemeRoomDatabase) appThemeRoomDatabaseBuilder.b();
+        RoomDatabase.Builder<AppThemeRoomDatabase> appThemeRoomDatabaseBuilder = Room.databaseBuilder(getApplicationContext(), AppThemeRoomDatabase.class, "room_db");
+        appThemeRoomDatabaseBuilder.allowMainThreadQueries();
+        final AppThemeRoomDatabase db = appThemeRoomDatabaseBuilder.build();
         themeDao = db.getThemeDao();
         // CreationItem takes speed before size, then the two radii, six colors and shape. Keep
         // this order if its constructor changes.
@@ -586,7 +582,7 @@ public class CreateThemeActivity extends BaseActivity  {
 
     @Override
     public void onBackPressed() {
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 @Override
@@ -653,8 +649,8 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adController != null) {
-            adController.a();
+        if (adView != null) {
+            adView.destroy();
         }
         Log.e("hello is", "Activity is being onDestroy");
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not

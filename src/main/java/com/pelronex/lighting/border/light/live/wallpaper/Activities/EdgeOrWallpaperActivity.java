@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -17,54 +16,36 @@ import android.widget.TextView;
 
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import ads.AdsInitializer;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import p4.p_2;
-import p4.q_2;
-
 import app.listeners.EdgeOrWallpaperClickListener;
 import app.listeners.EdgeWallpaperCallback;
-import listeners.VideoStatusCallback;
-
-import w4.f0;
-import w4.f2_2;
-import w4.g2_2;
-import w4.i_2;
-import w4.m_2;
-import w4.n3_2;
-import w4.o_2;
-import w4.p3_2;
-import w4.u2_2;
-import w4.w3_2;
-import w4.x2_2;
-import w4.y2_2;
+import app.listeners.EdgeVideoEndCallback;
 
 import common.BaseActivity;
 import common.ScreenStateReceiver;
-
-import x5.fr;
-import x5.h90;
-import x5.n30;
-import x5.ns;
-import x5.o30;
-import x5.ot;
-import x5.q90;
-import x5.y00;
 
 /**
  * Lets the user choose edge lighting or wallpaper. When ads are not removed, it loads a native ad
  * into the placeholder and offers a refresh button.
  */
 public class EdgeOrWallpaperActivity extends BaseActivity {
-    public d5.b_2 nativeAd;
+    public NativeAd nativeAd;
     public View adPlaceholder;
     public Button refreshButton;
     public CheckBox startMutedCheckBox;
@@ -75,7 +56,7 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -94,7 +75,7 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
         // startMutedCheckBox and videoStatusText stay null, so loadNativeAd must only run from
         // here.
         if (!userName.equals("remove")) {
-            AdsInitializer.initialize(this, new EdgeWallpaperCallback(this));
+            MobileAds.initialize(this, new EdgeWallpaperCallback(this));
             HashSet<String> keywords = new HashSet<>();
             new Bundle();
             HashMap<String, String> adMetadata = new HashMap<>();
@@ -129,13 +110,10 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
     public final void loadNativeAd() {
         refreshButton.setEnabled(false);
         String adUnitId = getResources().getString(R.string.ad_native);
-        m_2 adManager = o_2.f.b;
-        y00 builderParams = new y00();
-        f0 adService = (f0) new i_2(adManager, this, adUnitId, builderParams).d(this, false);
 
-        d5.b_2.c_2 adLoadedListener = new d5.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener adLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(d5.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // These two run before the lifecycle checks, so they change even when the arriving
                 // ad is thrown away.
                 adScrollView.setVisibility(View.VISIBLE);
@@ -143,18 +121,18 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
                 // An ad that arrives after the screen is destroyed, finishing or being recreated
                 // is destroyed at once instead of being bound to views that are going away.
                 if (EdgeOrWallpaperActivity.this.isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 if (EdgeOrWallpaperActivity.this.isFinishing() || EdgeOrWallpaperActivity.this.isChangingConfigurations()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     return;
                 }
                 // Only one ad is kept alive: the previous one is destroyed before the field is
                 // replaced.
-                d5.b_2 nativeAd2 = EdgeOrWallpaperActivity.this.nativeAd;
+                NativeAd nativeAd2 = EdgeOrWallpaperActivity.this.nativeAd;
                 if (nativeAd2 != null) {
-                    nativeAd2.a();
+                    nativeAd2.destroy();
                 }
                 EdgeOrWallpaperActivity.this.nativeAd = nativeAd;
                 FrameLayout adFrame = EdgeOrWallpaperActivity.this.findViewById(R.id.fl_adplaceholder);
@@ -174,70 +152,69 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
                 TextView headlineView = (TextView) adView.getHeadlineView();
-                headlineView.setText(nativeAd.e());
-                adView.getMediaView().setMediaContent(nativeAd.f());
+                headlineView.setText(nativeAd.getHeadline());
+                adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
                 // Missing optional assets are made INVISIBLE so the layout keeps their space. The
                 // icon uses GONE instead.
-                if (nativeAd.c() == null) {
+                if (nativeAd.getBody() == null) {
                     adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
 
-                if (nativeAd.d() == null) {
+                if (nativeAd.getCallToAction() == null) {
                     adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                    ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
                 }
 
-                n30 nativeAdRecord = (n30) nativeAd;
-                if (nativeAdRecord.c == null) {
+                if (nativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAdRecord.c.b);
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.g() == null) {
+                if (nativeAd.getPrice() == null) {
                     adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getPriceView()).setText(nativeAd.g());
+                    ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
                 }
 
-                if (nativeAd.j() == null) {
+                if (nativeAd.getStore() == null) {
                     adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) adView.getStoreView()).setText(nativeAd.j());
+                    ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
 
                 }
 
-                if (nativeAd.i() == null) {
+                if (nativeAd.getStarRating() == null) {
                     adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+                    ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                     adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (nativeAd.b() == null) {
+                if (nativeAd.getAdvertiser() == null) {
                     adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                    ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                     adView.getAdvertiserView().setVisibility(View.VISIBLE);
 
                 }
                 // Bound only after every asset view has been filled in.
                 adView.setNativeAd(nativeAd);
-                p4.o_2 videoController = ((u2_2) nativeAd.f()).a();
-                // With a video asset, VideoStatusCallback takes over status reporting. Otherwise
+                VideoController videoController = nativeAd.getMediaContent().getVideoController();
+                // With a video asset, EdgeVideoEndCallback takes over status reporting. Otherwise
                 // the status line says so and refresh is enabled again here.
-                if (videoController.a()) {
-                    videoController.b(new VideoStatusCallback(activity));
+                if (videoController.hasVideoContent()) {
+                    videoController.setVideoLifecycleCallbacks(new EdgeVideoEndCallback(activity));
                 } else {
                     activity.videoStatusText.setText("Video status: Ad does not contain a phoneprojector asset.");
                     activity.refreshButton.setEnabled(true);
@@ -247,83 +224,30 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
                 adFrame.addView(adView);
             }
         };
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adService.t3(new o30(adLoadedListener));
-        } catch (RemoteException e) {
-            q90.h("Failed to add google native ad listener", e);
-        }
 
-        p_2.a_2 nativeOptionsBuilder = new p_2.a_2();
-        // The muted flag travels into the request through these options.
-        nativeOptionsBuilder.a = startMutedCheckBox.isChecked();
-        p_2 nativeAdOptions = new p_2(nativeOptionsBuilder);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adService.a2(new ot(4, false, -1, false, 1, new n3_2(nativeAdOptions), false, 0));
-        } catch (RemoteException e) {
-            q90.h("Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                // The muted flag travels into the request through these options.
+                .setStartMuted(startMutedCheckBox.isChecked())
+                .build();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        p4.c_2 adListener = new p4.c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void c(p4.i_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load re-enables refresh so the user can retry.
                 refreshButton.setEnabled(true);
-                String domain = (String) loadAdError.s;
-                String message = (String) loadAdError.r;
-                String.format("domain: %s, code: %d, message: %s", domain, loadAdError.q, message);
+                String domain = loadAdError.getDomain();
+                String message = loadAdError.getMessage();
+                String.format("domain: %s, code: %d, message: %s", domain, loadAdError.getCode(), message);
             }
         };
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adService.p3(new p3_2(adListener));
-        } catch (RemoteException e) {
-            q90.h("Failed to set AdListener.", e);
-        }
 
-        p4.d_2 adLoader;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader = new p4.d_2(this, adService.b(), w3_2.a);
-        } catch (RemoteException e) {
-            // If building the loader fails, one wrapping an empty holder is used so the code below
-            // still has a non-null adLoader.
-            q90.e("Failed to build AdLoader.", e);
-            y2_2 emptyAdHolder = new y2_2();
-            adLoader = new p4.d_2(this, new x2_2(emptyAdHolder), w3_2.a);
-        }
-
-        // Set Test Device ID
-        f2_2 requestConfigBuilder = new f2_2();
-        requestConfigBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        g2_2 adRequestConfig = new g2_2(requestConfigBuilder);
-        fr.c(adLoader.b);
-
-        // When both checks pass, the load is handed to the h90.b executor and the method returns
-        // early; otherwise it loads directly. Both paths clear the status text.
-        if ((Boolean) ns.c.h() && ((Boolean) w4.p_2.d.c.a(fr.Z7))) {
-            h90.b.execute(new q_2(adLoader, adRequestConfig, 0));
-            videoStatusText.setText("");
-            return;
-        }
-
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader.c.N2(adLoader.a.a(adLoader.b, adRequestConfig));
-        } catch (RemoteException e) {
-            q90.e("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                .forNativeAd(adLoadedListener)
+                .withNativeAdOptions(nativeAdOptions)
+                .withAdListener(adListener)
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
         videoStatusText.setText("");
     }
 
@@ -344,13 +268,13 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
         super.onDestroy();
 
         if (adView != null)
-            adView.a();
+            adView.destroy();
 
         // Destroys the ad still held in nativeAd. Ads rejected in the load callback were already
         // destroyed there.
-        d5.b_2 nativeAd = this.nativeAd;
+        NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         Log.e("hello is", "Activity is being onDestroy");
         try {

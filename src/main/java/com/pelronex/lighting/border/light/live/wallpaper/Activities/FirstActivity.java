@@ -26,12 +26,12 @@ import com.pelronex.lighting.border.light.live.wallpaper.Utils.AdFullScreenCallb
 
 import app.listeners.FirstActivityBillingListener;
 
-import p2.i_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import helpers.AccessibilityHelper;
-import helpers.BaseActivity;
+import common.BaseActivity;
 import helpers.LifecycleHelper;
-import helpers.ScreenStateReceiver;
+import common.ScreenStateReceiver;
 
 /**
  * Splash screen. It checks connectivity and runs a 6-second countdown on the progress bar. It then
@@ -41,7 +41,7 @@ public class FirstActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public ProgressBar progressBar;
     public LifecycleHelper prefManager;
-    public i_2 billingHelper;
+    public BillingProcessor billingHelper;
     public ScreenStateReceiver screenReceiver;
     public String userName;
 
@@ -90,9 +90,9 @@ public class FirstActivity extends BaseActivity {
         // billingHelper is only created when online. Otherwise it stays null, which is why
         // onDestroy checks it before use.
         if (connected) {
-            if (!i_2.l(this))
+            if (!BillingProcessor.isIabServiceAvailable(this))
                 Toast.makeText(this, "In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16", Toast.LENGTH_LONG).show();
-            billingHelper = new i_2(this, "YOUR_LICENSE_KEY", "YOUR_MERCHANT_ID", new FirstActivityBillingListener(this));
+            billingHelper = new BillingProcessor(this, "YOUR_LICENSE_KEY", "YOUR_MERCHANT_ID", new FirstActivityBillingListener(this));
         }
 
         prefManager = new LifecycleHelper(this);
@@ -106,11 +106,11 @@ public class FirstActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adController comes from BaseActivity and may be null here.
-        if (adController != null) {
-            adController.release();
+        // adView comes from BaseActivity and may be null here.
+        if (adView != null) {
+            adView.destroy();
         }
-        if (billingHelper != null) billingHelper.p();
+        if (billingHelper != null) billingHelper.release();
         // unregisterReceiver throws if the receiver is not registered, so the exception is caught
         // rather than crashing the teardown.
         try {
@@ -193,11 +193,11 @@ public class FirstActivity extends BaseActivity {
                         appOpenAdManager.loadAd(activity);
                     } else {
                         Log.d("AppOpenAdManager", "Will show ad.");
-                        appOpenAdManager.appOpenAd.c(new AdFullScreenCallback(appOpenAdManager, adShowCallback, activity));
+                        appOpenAdManager.appOpenAd.setFullScreenContentCallback(new AdFullScreenCallback(appOpenAdManager, adShowCallback, activity));
                         // The flag is set before showing, so a repeated call in the meantime takes
                         // the "already showing" branch.
                         appOpenAdManager.isShowingAd = true;
-                        appOpenAdManager.appOpenAd.d(activity);
+                        appOpenAdManager.appOpenAd.show(activity);
                     }
 
                 } else {

@@ -15,12 +15,12 @@ import android.widget.Toast;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
 
-import store.SettingsStore;
+import settings.SettingsStore;
 
 import helpers.AccessibilityHelper;
-import helpers.BaseActivity;
+import common.BaseActivity;
 import helpers.LifecycleHelper;
-import helpers.ScreenStateReceiver;
+import common.ScreenStateReceiver;
 
 /**
  * Permission step. The agree box must be ticked before either button acts. Next appears only once
@@ -59,11 +59,11 @@ public class InstructionScreen extends BaseActivity {
                 nextButton.setVisibility(View.VISIBLE);
                 // On API 31+ this flag is saved in both branches. Below 31 it is saved only when
                 // overlay permission is granted.
-                SettingsStore.saveFlag("ChangeWindowManager", true, InstructionScreen.this);
+                SettingsStore.putBoolean("ChangeWindowManager", true, InstructionScreen.this);
 
             } else {
                 Toast.makeText(InstructionScreen.this, "Please Enable Accessibility setting On for this app", Toast.LENGTH_SHORT).show();
-                SettingsStore.saveFlag("ChangeWindowManager", true, InstructionScreen.this);
+                SettingsStore.putBoolean("ChangeWindowManager", true, InstructionScreen.this);
             }
         } else {
             if (Settings.canDrawOverlays(this)) {
@@ -75,7 +75,7 @@ public class InstructionScreen extends BaseActivity {
                 prefManager.editor.commit();
                 enableButton.setVisibility(View.GONE);
                 nextButton.setVisibility(View.VISIBLE);
-                SettingsStore.saveFlag("ChangeWindowManager", true, InstructionScreen.this);
+                SettingsStore.putBoolean("ChangeWindowManager", true, InstructionScreen.this);
             } else {
                 Toast.makeText(InstructionScreen.this, "Please Enable overlay", Toast.LENGTH_SHORT).show();
             }
@@ -138,8 +138,8 @@ public class InstructionScreen extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adController != null) {
-            adController.release();
+        if (adView != null) {
+            adView.destroy();
         }
         Log.e("hello is", "Activity is being onDestroy");
 

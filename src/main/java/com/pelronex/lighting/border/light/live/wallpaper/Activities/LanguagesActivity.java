@@ -15,10 +15,10 @@ import android.widget.Toast;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
 
-import helpers.BaseActivity;
+import common.BaseActivity;
 import helpers.LifecycleHelper;
 import helpers.LocaleHelper;
-import helpers.ScreenStateReceiver;
+import common.ScreenStateReceiver;
 
 /**
  * Language picker. The choice goes into the default shared preferences and the locale is set at
@@ -55,11 +55,11 @@ public class LanguagesActivity extends BaseActivity {
     }
 
     /**
-     * Back exits through AppExitHelper rather than going through back().
+     * Back goes through the activity's own back handling rather than through back().
      */
     @Override
     public void onBackPressed() {
-        AppExitHelper.exitApp();
+        getOnBackPressedDispatcher().onBackPressed();
         int placeHolder = App.launchCount;
     }
 
@@ -157,8 +157,8 @@ public class LanguagesActivity extends BaseActivity {
  @Override
     public void onDestroy() {
         super.onDestroy();
-     if (adController != null) {
-         adController.release();
+     if (adView != null) {
+         adView.destroy();
      }
         Log.e("hello is", "Activity is being onDestroy");
 

@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -21,15 +20,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.n;
-import c1.p_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.pelronex.lighting.border.light.live.wallpaper.DB.AppThemeRoomDatabase;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import d.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,43 +43,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import p4.q_2;
-
 import app.listeners.MyCreationCallback;
 import app.listeners.MyCreationClickListener;
 import app.listeners.MyCreationVideoEndCallback;
 
 import app.theme.CreatedThemesAdapter;
 
-import w4.f0;
-import w4.f2_2;
-import w4.g2_2;
-import w4.i_2;
-import w4.m_2;
-import w4.n3_2;
-import w4.o_2;
-import w4.p3_2;
-import w4.u2_2;
-import w4.w3_2;
-import w4.x2_2;
-import w4.y2_2;
-
 import common.BaseActivity;
 import common.ScreenStateReceiver;
-import common.ThemeConfig;
+import base.ThemeConfig;
+import helpers.IntentExtras;
 
-import x5.fr;
-import x5.h90;
-import x5.n30;
-import x5.ns;
-import x5.o30;
-import x5.ot;
-import x5.q90;
-import x5.y00;
-import x5.zq;
-
-import interfaces.ThemeDao;
-import entities.CreationItem;
+import dao.ThemeDao;
+import model.CreationItem;
 
 /**
  * Lists the saved creations in a two-column grid, or an empty-state layout when there are none. It
@@ -82,7 +64,7 @@ import entities.CreationItem;
 public class MyCreationActivity extends BaseActivity {
 
 
-    public d5.b_2 nativeAd;
+    public NativeAd nativeAd;
     public CheckBox mutedCheckBox;
     public Button refreshButton;
     public TextView videoStatusText;
@@ -128,7 +110,7 @@ public class MyCreationActivity extends BaseActivity {
 
         } else {
 
-            f_2.c(this, new MyCreationCallback(this));
+            MobileAds.initialize(this, new MyCreationCallback(this));
 
             HashSet<String> testDeviceIds = new HashSet<>();
             new Bundle();
@@ -180,7 +162,7 @@ public class MyCreationActivity extends BaseActivity {
                         50,"No",100,50,30,30,"No");
 
                 Intent intent = new Intent(MyCreationActivity.this, CreateThemeActivity.class);
-                d.c_2.c("app_theme",t, intent, "bundle");
+                IntentExtras.putInBundle("app_theme",t, intent, "bundle");
                 // These extra keys and values are string contracts with CreateThemeActivity.
                 // Renaming one here alone changes what that screen receives.
                 intent.putExtra("bordercolors", "setting");
@@ -204,7 +186,7 @@ public class MyCreationActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adView != null) {   adView.a();            }
+        if (adView != null) {   adView.destroy();            }
         Log.e("hello is", "Activity is being onDestroy");
 
         // unregisterReceiver throws if the receiver is not registered, so a failure here is logged
@@ -218,7 +200,7 @@ public class MyCreationActivity extends BaseActivity {
         }
 
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 
@@ -231,10 +213,10 @@ public class MyCreationActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         int counter = App.counter;
-        p_2.a_2 builder = n.a(getApplicationContext(),AppThemeRoomDatabase.class,"room_db");
+        RoomDatabase.Builder<AppThemeRoomDatabase> builder = Room.databaseBuilder(getApplicationContext(),AppThemeRoomDatabase.class,"room_db");
         // allow queries on the main thread
-        builder.h = true;
-        AppThemeRoomDatabase db = (AppThemeRoomDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        AppThemeRoomDatabase db = builder.build();
 
         ThemeDao themeDao = db.getThemeDao();
 
@@ -275,16 +257,11 @@ public class MyCreationActivity extends BaseActivity {
     public final void loadNativeAd() {
         // Disable the next ad button until the next ad is loaded.
         refreshButton.setEnabled(false);
-        f0 adService;
         String adUnitId = getResources().getString( R.string.ad_native);
-        m_2 adsManager = o_2.f.b;
-        y00 adOptions = new y00();
 
-            adService = (f0) new i_2(adsManager, this, adUnitId, adOptions).d(this, false);
-
-        d5.b_2.c_2 nativeAdLoadedListener = new d5.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(d5.b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
                 adScrollView.setVisibility(View.VISIBLE);
 
 
@@ -293,13 +270,13 @@ public class MyCreationActivity extends BaseActivity {
                 refreshButton.setEnabled(true);
                 // If the activity is going away, the new ad is neither kept nor shown.
                 if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
-                    ad.a();
+                    ad.destroy();
                     return;
                 }
                 // Any earlier ad is handled before it is replaced, so at most one ad is held in
                 // nativeAd.
                 if (nativeAd != null) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                 }
                 nativeAd = ad;
                 FrameLayout frameLayout =
@@ -311,12 +288,12 @@ public class MyCreationActivity extends BaseActivity {
 
                 populateNativeAdView(ad, adView);
 
-                p4.o_2 vc = ((u2_2) ad.f()).a();
+                VideoController vc = ad.getMediaContent().getVideoController();
 
 
-                if (vc.a()) {
+                if (vc.hasVideoContent()) {
 
-                    vc.b(new MyCreationVideoEndCallback(MyCreationActivity.this));
+                    vc.setVideoLifecycleCallbacks(new MyCreationVideoEndCallback(MyCreationActivity.this));
 
                 } else {
                     // Shown when the ad carries no video content.
@@ -329,81 +306,34 @@ public class MyCreationActivity extends BaseActivity {
             }
         };
 
-        // Each setup step logs its RemoteException and carries on, so one failed step does not
-        // stop the request.
-        try {
-            adService.t3(new o30(nativeAdLoadedListener));
-        } catch (RemoteException e) {
-            q90.h("Failed to add google native ad listener", e);
-        }
-
         // Set the ad options that have been requested.
-        p4.p_2.a_2 builder = new p4.p_2.a_2();
-        // The muted choice is read when the request is built, so toggling the box only affects the
-        // next load.
-        builder.a = mutedCheckBox.isChecked();
-        p4.p_2 options = new p4.p_2(builder);
-        try {
-            adService.a2(new ot(4, false,
-                    -1, false, 1, new n3_2(options), false, 0));
-        } catch (RemoteException e) {
-            q90.h("Failed to specify native ad options", e);
-        }
+        VideoOptions options = new VideoOptions.Builder()
+                // The muted choice is read when the request is built, so toggling the box only
+                // affects the next load.
+                .setStartMuted(mutedCheckBox.isChecked())
+                .build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(options).build();
 
-        p4.c_2 adListener =
-                new p4.c_2() {
+        AdListener adListener =
+                new AdListener() {
                     @Override
-                    public void c(p4.i_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Re-enable the refresh button so another request can be made.
 
                         refreshButton.setEnabled(true);
                         String error = String.format(
                                 "domain: %s, code: %d, message: %s",
-                                adError.s, adError.q, adError.r);
+                                adError.getDomain(), adError.getCode(), adError.getMessage());
 
                     }
                 };
-        try {
-            adService.p3(new p3_2(adListener));
-        } catch (RemoteException e) {
-            q90.h("Failed to set AdListener.", e);
-        }
 
-        // If building the loader fails, a fallback loader is built instead, so the request code
-        // below always has a non-null loader.
-        p4.d_2 adLoader;
-        try {
-            adLoader = new p4.d_2(this, adService.b(), w3_2.a);
-        } catch (RemoteException e) {
-            q90.e("Failed to build AdLoader.", e);
-            y2_2 emptyAdHolder = new y2_2();
-            adLoader =
-                    new p4.d_2(this, new x2_2(emptyAdHolder), w3_2.a);
-        }
-
-        String deviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-
-        f2_2 requestConfigBuilder = new f2_2();
-        requestConfigBuilder.d.add(deviceId);
-        g2_2 adRequestConfig = new g2_2(requestConfigBuilder);
-
-
-        fr.c(adLoader.b);
-        // When both flags are true, the request goes to an executor and the method returns early,
-        // skipping the direct load below. Both paths clear the status text.
-        if ((Boolean) ns.c.h()) {
-            zq flag = fr.Z7;
-            if ((Boolean) w4.p_2.d.c.a(flag)) {
-                h90.b.execute(new q_2(adLoader, adRequestConfig, 0));
-                videoStatusText.setText("");
-                return;
-            }
-        }
-        try {
-            adLoader.c.N2(adLoader.a.a(adLoader.b, adRequestConfig));
-        } catch (RemoteException e) {
-            q90.e("Failed to load ad.", e);
-        }
+        AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                .forNativeAd(nativeAdLoadedListener)
+                .withNativeAdOptions(adOptions)
+                .withAdListener(adListener)
+                .build();
+        adLoader.loadAd(new AdRequest.Builder().build());
         videoStatusText.setText("");
 
     }
@@ -414,7 +344,7 @@ public class MyCreationActivity extends BaseActivity {
      * registered.
      */
     private void populateNativeAdView(
-            d5.b_2 nativeAd, NativeAdView adView) {
+            NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -425,66 +355,63 @@ public class MyCreationActivity extends BaseActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        adView.getMediaView().setMediaContent(nativeAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets are hidden when they are missing.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the layout space of a missing asset. Only the icon below uses GONE
             // and collapses.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
 
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon check goes through this concrete type, so the cast throws if the ad is another
-        // kind of object.
-        n30 adRecord = (n30) nativeAd;
-        if (adRecord.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
 
-            ((ImageView) adView.getIconView()).setImageDrawable(adRecord.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
 
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
 
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

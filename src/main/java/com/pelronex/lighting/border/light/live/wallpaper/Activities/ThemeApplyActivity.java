@@ -71,17 +71,17 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ads.AdController;
+import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
-import base.ScreenStateReceiver;
+import common.BaseActivity;
+import common.ScreenStateReceiver;
 import base.ThemeConfig;
 
-import callbacks.OnItemClickListener;
+import callback.OnItemClickListener;
 
-import models.KeyValue;
+import model.KeyValue;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 import storage.ThemeDatabase;
 
 /**
@@ -560,7 +560,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         topWidth = themeConfig.top;
         bottomWidth = themeConfig.bottom;
         shape = themeConfig.shape;
-        backgroundType = themeConfig.background;
+        backgroundType = themeConfig.backgroundType;
         backgroundColor = themeConfig.backgroundColor;
         backgroundLink = themeConfig.backgroundLink;
         // The key spellings, such as "holesharp" and "infilitysharp", are the ones other readers
@@ -720,10 +720,10 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         this.infilityRadiusBar.setProgress(this.infilityRadius);
         this.infilityRadiusBBar.setProgress(this.infilityRadiusB);
         this.edgeLightView.setLightPattern(this.infilityShape, this.infilityWidth, this.infilityHeight, this.infilityRadius, this.infilityRadiusB);
-        this.edgeLightView.renderer.setSpeed(themeConfig.size);
+        this.edgeLightView.renderer.setSize(themeConfig.size);
         this.edgeLightView.setBrightness(themeConfig.speed);
         this.edgeLightView.renderer.setColors(themeConfig.colors);
-        this.edgeLightView.renderer.setBorderWidth(themeConfig.top, themeConfig.bottom);
+        this.edgeLightView.renderer.setPosition(themeConfig.top, themeConfig.bottom);
 
     }
 
@@ -749,7 +749,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         // The ad controller is optional and is destroyed only if one exists. Unregistering a
         // receiver that is not registered throws, which is why that call is wrapped in a catch.
         super.onDestroy();
-        AdController controller = adController;
+        AdView controller = adView;
         if (controller != null) {
             controller.destroy();
         }

@@ -59,19 +59,19 @@ import app.listeners.ThemePreviewStyleClickListener;
 
 import app.theme.BorderAdapter;
 
-import extras.IntentExtras;
+import helpers.IntentExtras;
 
 import helpers.ShapeLoader;
 
-import models.ShapeItem;
+import model.ShapeItem;
 
 import callbacks.ShapeSelectCallback;
 
-import base.BaseActivity;
-import base.ScreenStateReceiver;
+import common.BaseActivity;
+import common.ScreenStateReceiver;
 import base.ThemeConfig;
 
-import storage.SettingsStore;
+import settings.SettingsStore;
 import storage.ThemeDatabase;
 
 public class ThemePreviewActivity extends BaseActivity {
@@ -160,7 +160,7 @@ public class ThemePreviewActivity extends BaseActivity {
 
                     // The preview is updated on every choice, including a background choice that
                     // leaves mColor unchanged.
-                    elvColorLight.edgeLight.setColors(mColor);
+                    elvColorLight.renderer.setColors(mColor);
 
                 // The running overlay is notified only when the ChangeWindowManager setting is on.
                 // It is told that only colours changed.
@@ -193,8 +193,8 @@ public class ThemePreviewActivity extends BaseActivity {
     }
 
     public void Create(View view) {
-        // A loaded interstitial is shown in place of opening the custom theme. Only when none is
-        // loaded does this open the theme directly.
+        // A loaded interstitial is shown first; its dismissal opens the custom theme. When none is
+        // loaded this opens the theme directly.
         if (interstitialAd!=null){
             interstitialAd.show(this);
         }else {
@@ -229,7 +229,7 @@ public class ThemePreviewActivity extends BaseActivity {
         }
         else {
 
-            loadAdaptive();
+            loadAdaptiveBanner();
 
             AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -510,8 +510,8 @@ public class ThemePreviewActivity extends BaseActivity {
         }
         mSize = theme.size;
         mSpeed = theme.speed;
-        mTop = theme.radiusTop;
-        mBottom = theme.radiusBottom;
+        mTop = theme.top;
+        mBottom = theme.bottom;
         mColor = theme.colors;
         mType = theme.shape;
         mBackgroundType = theme.backgroundType;
@@ -575,7 +575,7 @@ public class ThemePreviewActivity extends BaseActivity {
         SettingsStore.putString(this, "color6", toHexColor(mColor[4]));
         SettingsStore.putString(this, "color4", toHexColor(mColor[5]));
 
-        elvColorLight.edgeLight.setColors(mColor);
+        elvColorLight.renderer.setColors(mColor);
        initBorderType(mType);
 
         sbSize.setProgress(mSize);
@@ -584,9 +584,9 @@ public class ThemePreviewActivity extends BaseActivity {
         sbSpeed.setProgress(mSpeed * 2);
         sbRadiusTop.setProgress(mTop);
         sbRadiusBottom.setProgress(mBottom);
-        elvColorLight.edgeLight.setSize(mSize);
+        elvColorLight.renderer.setSize(mSize);
         elvColorLight.setBrightness(mSpeed);
-        elvColorLight.edgeLight.setCorners(mTop, mBottom);
+        elvColorLight.renderer.setPosition(mTop, mBottom);
 
     }
 
@@ -596,9 +596,9 @@ public class ThemePreviewActivity extends BaseActivity {
         Log.d("TAG", "initType: "+type);
 
         SettingsStore.putString(this, "shape", mType);
-        // This reads the flag directly from the "LIGHTCFG" preferences and notifies the window
+        // This reads the flag directly from the "EDGEPREFS" preferences and notifies the window
         // service only for the border change.
-        if (getSharedPreferences("LIGHTCFG",MODE_PRIVATE).getBoolean("ChangeWindowManager",false)){
+        if (getSharedPreferences("EDGEPREFS",MODE_PRIVATE).getBoolean("ChangeWindowManager",false)){
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow","Border");
             sendBroadcast(intent);
@@ -795,7 +795,7 @@ Intent i = getIntent();
         // ThemeApplyActivity receives the same extras this screen reads: the bundle with
         // "app_theme", "bordercolors" set to "setting", and "pk" set to "wallp1". Keep the keys in
         // step with loadData.
-        IntentExtras.putSerializableBundle("app_theme", customTheme, intent, "bundle");
+        IntentExtras.putInBundle("app_theme", customTheme, intent, "bundle");
         intent.putExtra("bordercolors", "setting");
         intent.putExtra("pk", "wallp1");
         intent.putExtra("wallPosition", wallPosition);

@@ -20,8 +20,8 @@ import app.listeners.StateNames;
 
 import app.theme.WallpaperGridAdapter;
 
-import interfaces.OnItemClickListener;
-import models.KeyValue;
+import callback.OnItemClickListener;
+import model.KeyValue;
 
 import common.BaseActivity;
 import common.ScreenStateReceiver;
@@ -78,14 +78,14 @@ public class WallpaperActivity extends BaseActivity implements OnItemClickListen
         adapter = new WallpaperGridAdapter(this, thumbnails );
         recyclerView.setAdapter(adapter);
         // The adapter reports taps back to onItemClick through this field.
-        adapter.clickListener = this; // bind the listener
+        adapter.listener = this; // bind the listener
 
         SharedPreferences sharedPreferences =   getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         String str = sharedPreferences.getString("name", "No name defined");
         // Same rule as the other screens: the stored name "remove" hides the ad area instead of
         // setting up ads.
         if(!str.equals("remove")){
-            setupAds();
+            loadAdaptiveBanner();
         }else {
             adaptiveLayout.setVisibility(View.GONE);
         }
@@ -115,7 +115,7 @@ public class WallpaperActivity extends BaseActivity implements OnItemClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adView != null) {   adView.a();            }
+        if (adView != null) {   adView.destroy();            }
         Log.e("hello is", "Activity is being onDestroy");
 
         // unregisterReceiver throws if the receiver is not registered, so the error is logged

@@ -21,17 +21,17 @@ import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
 
 import helpers.IntentExtras;
 
-import loaders.ThemeItemsLoader;
+import helpers.ThemeItemsLoader;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
-import base.ScreenStateReceiver;
+import common.BaseActivity;
+import common.ScreenStateReceiver;
 import base.ThemeConfig;
 
 import app.theme.ThemeTypeAdapter;
 
-import models.ThemeItem;
+import model.ThemeItem;
 
 /**
  * Screen that shows a bundled wallpaper as background, lets the user pick an edge-light theme from
@@ -49,7 +49,7 @@ public class WallpaperThemeActivity extends BaseActivity {
     public ArrayList<ThemeItem> items = new ArrayList<>();
     public RecyclerView themesRecyclerView;
     public ThemeTypeAdapter themesAdapter;
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
     public Button applyButton;
 
     public RelativeLayout backgroundLayout;
@@ -171,19 +171,19 @@ public class WallpaperThemeActivity extends BaseActivity {
         // skip a full relayout on item updates.
         themesRecyclerView.setHasFixedSize(true);
 
-        layoutManager.w = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         // The strip scrolls sideways. This manager is the one attached to the RecyclerView.
-        LinearLayoutManager manager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         themesRecyclerView.setLayoutManager(manager);
 
         themesAdapter = new ThemeTypeAdapter(this, items);
         themesRecyclerView.setAdapter(themesAdapter);
-        themesAdapter.a_5.b();
+        themesAdapter.notifyDataSetChanged();
 
         // Each handled position sets a theme name and a color list and builds a ThemeConfig. All
         // branches share every other constructor argument. The checks are separate ifs on distinct
         // values, so at most one runs per tap, and a position outside 0 to 19 changes nothing.
-        themesAdapter.onItemClickListener = new ThemeTypeAdapter.OnItemClickListener() {
+        themesAdapter.itemClickListener = new ThemeTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
 
@@ -543,9 +543,9 @@ public class WallpaperThemeActivity extends BaseActivity {
         super.onDestroy();
 
 
-        // adController may be null; destroy is only called when it is set.
-        if(adController != null)
-            adController.destroy();
+        // adView may be null; destroy is only called when it is set.
+        if(adView != null)
+            adView.destroy();
 
 
         Log.e("hello is", "Activity is being onDestroy");

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Canvas;
+import android.os.Build;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.util.Log;
@@ -13,9 +15,9 @@ import androidx.core.content.ContextCompat;
 
 import app.edge.draw.BorderConfigurator;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
-import render.BorderView;
+import border.BorderView;
 
 public class AppLiveWallpaperServicesClass extends WallpaperService {
     @Override // android.service.wallpaper.WallpaperService
@@ -46,7 +48,7 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                 if (wallpaperEngine.running) {
                     SurfaceHolder surfaceHolder = wallpaperEngine.getSurfaceHolder();
                     try {
-                        surfaceHolder.lockCanvas();
+                        Canvas canvas = surfaceHolder.lockCanvas();
                         BorderView borderView = WallpaperEngine.this.renderer;
                         if (WallpaperEngine.this.needsRefresh) {
                             // Every pass while needsRefresh is set re-applies all settings in this
@@ -59,8 +61,9 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                             WallpaperEngine.this.lightController.applySpeed("actionFinishlivewallpaper");
                             WallpaperEngine.this.lightController.applyColors("actionFinishlivewallpaper");
                             WallpaperEngine.this.needsRefresh = true;
-                            borderView.drawFrame(null);
+                            borderView.draw(canvas);
                         }
+                        surfaceHolder.unlockCanvasAndPost(canvas);
                     } catch (Exception ignored) {}
                     WallpaperEngine wallpaperEngine2 = WallpaperEngine.this;
                     wallpaperEngine2.handler.removeCallbacks(wallpaperEngine2.drawRunnable);
@@ -103,7 +106,7 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
             WallpaperControlReceiver wallpaperControlReceiver = new WallpaperControlReceiver();
             this.stopReceiver = wallpaperControlReceiver;
             // Not exported, so only broadcasts from inside the app reach this receiver.
-            ContextCompat.registerReceiver(AppLiveWallpaperServicesClass.this, wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= 33) AppLiveWallpaperServicesClass.this.registerReceiver(wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"), Context.RECEIVER_NOT_EXPORTED); else AppLiveWallpaperServicesClass.this.registerReceiver(wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"));
             BorderView borderView = new BorderView(AppLiveWallpaperServicesClass.this.getApplicationContext());
             this.renderer = borderView;
             AppLiveWallpaperServicesClass.this.getResources().getDimensionPixelSize(AppLiveWallpaperServicesClass.this.getResources().getIdentifier("navigation_bar_height", "dimen", "android"));
@@ -134,7 +137,7 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
             if (borderView != null) {
                 // The renderer gets the new width and height before the base class handles the
                 // change.
-                borderView.setSurfaceSize(i2, i3);
+                borderView.resize(i2, i3);
             }
             super.onSurfaceChanged(surfaceHolder, i, i2, i3);
         }

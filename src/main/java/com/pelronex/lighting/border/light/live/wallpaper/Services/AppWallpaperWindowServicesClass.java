@@ -29,7 +29,7 @@ import com.pelronex.lighting.border.light.live.wallpaper.Activities.FirstActivit
 import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 
-import prefs.SettingsStore;
+import settings.SettingsStore;
 
 /**
  * Service that hosts the edge-light view in a system overlay window. Broadcasts with action
@@ -187,15 +187,15 @@ public class AppWallpaperWindowServicesClass extends Service {
     public int onStartCommand(Intent intent, int i, int i2) {
         WindowControlReceiver windowControlReceiver = new WindowControlReceiver();
         this.controlReceiver = windowControlReceiver;
-        ContextCompat.registerReceiver(this, windowControlReceiver, new IntentFilter("actionChangeWindowManager"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"));
         // From SDK 26 the service goes foreground immediately with id 1, before the action is
         // examined.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name", 0);
             ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "channel-01");
-            builder.mNotification.icon = R.drawable.ic_launcher_background;
-            builder.setFlag(8, true);
+            builder.setSmallIcon(R.drawable.ic_launcher_background);
+            builder.setOnlyAlertOnce(true);
             builder.setContentTitle("Edge light");
             builder.setContentText("edge light is running.");
             Notification notification = builder.build();
@@ -249,14 +249,14 @@ public class AppWallpaperWindowServicesClass extends Service {
                 } else {
                     serviceBuilder = new NotificationCompat.Builder(this, (String) null);
                 }
-                serviceBuilder.mNotification.contentView = remoteViews;
-                serviceBuilder.mNotification.icon = R.drawable.app_icon;
-                serviceBuilder.mCategory = "service";
-                serviceBuilder.setFlag(8, true);
-                serviceBuilder.setFlag(2, true);
-                serviceBuilder.setFlag(16, true);
-                serviceBuilder.mContentIntent = activity;
-                serviceBuilder.n = 1;
+                serviceBuilder.setContent(remoteViews);
+                serviceBuilder.setSmallIcon(R.drawable.app_icon);
+                serviceBuilder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+                serviceBuilder.setOnlyAlertOnce(true);
+                serviceBuilder.setOngoing(true);
+                serviceBuilder.setAutoCancel(true);
+                serviceBuilder.setContentIntent(activity);
+                serviceBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 // A different id from the earlier startForeground call, so this notification is
                 // posted under its own id.
                 startForeground(8466503, serviceBuilder.build());

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface ShapeSelectCallback {
+    void onStyleSelected(String styleName);
+}

@@ -1,0 +1,5 @@
+package styles;
+
+/** One style entry handed to a StyleListener. */
+public class StyleItem {
+}
