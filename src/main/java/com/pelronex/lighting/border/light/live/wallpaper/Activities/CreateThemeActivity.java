@@ -588,7 +588,7 @@ public class CreateThemeActivity extends BaseActivity  {
 @Override
 public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // the branches below end in a NullPointerException
+    // a camera or gallery picture becomes the theme's background image
     if (requestCode == 5469) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
             throw null;
@@ -597,13 +597,14 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
     if (requestCode == cameraRequest) {
         if (data != null) {
-            throw null;
-        }
+            helpers.BackgroundPicture.keep(this, data, true);
+        } else {
         Log.d("Not", "Captured");
+        }
 
     } else if (requestCode == galleryRequest) {
         if (data != null) {
-            throw null;
+            helpers.BackgroundPicture.keep(this, data, false);
         }
 
     } else if (requestCode == cropRequest) {

@@ -59,6 +59,7 @@ import app.listeners.ThemePreviewStyleClickListener;
 
 import app.theme.BorderAdapter;
 
+import helpers.BackgroundPicture;
 import helpers.IntentExtras;
 
 import helpers.ShapeLoader;
@@ -636,12 +637,13 @@ Intent i = getIntent();
         }
         if (requestCode == CAMERA_REQUEST_CODE) {
             if (intent != null) {
-                throw new NullPointerException();
-            }
+                BackgroundPicture.keep(this, intent, true);
+            } else {
             Log.d("Not", "Captured");
+            }
         } else if (requestCode == GALLEY_REQUEST_CODE) {
             if (intent != null) {
-                throw new NullPointerException();
+                BackgroundPicture.keep(this, intent, false);
             }
         } else if (requestCode == WALLPAPER_REQUEST_CODE) {
             Bitmap bitmap = (Bitmap) getIntent().getExtras().getParcelable("data");

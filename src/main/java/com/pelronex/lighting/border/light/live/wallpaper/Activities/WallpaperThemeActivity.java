@@ -271,6 +271,7 @@ public class WallpaperThemeActivity extends BaseActivity {
                     themeName = "shape13";
                     int[] colors = new int[]{Color.parseColor("#F8C248"), Color.parseColor("#F8C248"), Color.parseColor("#F8C248"), Color.parseColor("#FF4274"), Color.parseColor("#FF4274"), Color.parseColor("#FF4274"), Color.parseColor("#FB6D04")};
                     ThemeConfig themeConfig = new ThemeConfig(0, "Custem color  ", 05, 10, 0, 0, colors, "shape13", 0, "#000000", "", initialOffset, initialOffset, 150, 50, 50, false, 0, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
+                    theme = themeConfig;
                     edgeLightView.setVisibility(View.VISIBLE);
                     edgeLightView.changeType(themeName);
 
@@ -495,7 +496,7 @@ public class WallpaperThemeActivity extends BaseActivity {
             R.drawable.wall_five, R.drawable.wall_six, R.drawable.wall_seven, R.drawable.wall_eight,
             R.drawable.wall_nine, R.drawable.wall_ten, R.drawable.wall_eleven, R.drawable.wall_twelve,
             R.drawable.wall_thirteen, R.drawable.wall_fourteen, R.drawable.wall_fifteen,
-            R.drawable.wall_sisteen, R.drawable.wall_eighteen,
+            R.drawable.wall_sisteen, R.drawable.wall_seventeen, R.drawable.wall_eighteen,
             R.drawable.wall_ninteen, R.drawable.wall_twenty,};
 
     /**
