@@ -41,10 +41,11 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
                     Toast.makeText(activity, "Service is running, you can make changes to edge light", 0).show();
+                    SettingsStore.putBoolean("ChangeWindowManager", true, activity);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Accessibility service");
-                    builder.setMessage("This app needs the activation of an Accessibility service to can work. \n\nPlease tap on OK, then choose Auto Clicker in the list and active the service. ");
+                    builder.setMessage("This app needs the activation of an Accessibility service to can work. \n\nPlease tap on OK, then choose Edge Lighting in the list and active the service. ");
                     builder.setNegativeButton("OK", new ThemeApplyDialogListener(activity));
                     builder.show();
                 }
@@ -86,13 +87,10 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AccessibilityHelper.openAccessibilitySettings(activity);
-            } else {
-                // The reply arrives in the activity's onActivityResult under request code 5469.
-                activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())), 5469);
             }
 
             activity.edgeLightView.setVisibility(View.VISIBLE);
-            activity.preferencesEditor.putBoolean("colorlightstatus", true);
+            activity.preferencesEditor.putBoolean("colorlightstatus", false);
             activity.preferencesEditor.apply();
 
             Log.d("ContentValues", "eventClick: " + z);

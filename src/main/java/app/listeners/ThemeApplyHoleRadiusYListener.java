@@ -20,9 +20,10 @@ public class ThemeApplyHoleRadiusYListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("holeradiusy", progress, activity);
-        // The value is only stored here; the view picks it up when another hole control calls
-        // setLightColor.
         activity.holeRadiusY = progress;
+        activity.edgeLightView.setLightColor(activity.holeShape,
+                activity.holeX, activity.holeY, activity.holeRadius,
+                activity.holeRadiusY, activity.holeCorner);
         // Tagged "Notch" and sent only when "ChangeWindowManager" is on.
         if (SettingsStore.getBoolean("ChangeWindowManager", activity)) {
             Intent intent = IntentFactory.buildBroadcastIntent(

@@ -325,7 +325,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         bgColorButton.setOnClickListener(new ThemeApplyClickListener(this));
         bgPhotoButton.setOnClickListener(new ThemeCameraClickListener(this));
         if (!borderColors.equals("setting")) {
-            throw null;
+            controlLayout.setVisibility(View.GONE);
         }
     }
 
@@ -444,6 +444,14 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1234);
+        }
+        // The storage and camera permissions asked with code 7 by the photo button, below Android 13.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == 0;
+        }
+        if (requestCode == 7 && granted) {
+            openCameraGaleeryDialog(bgPhotoButton);
         }
     }
 
@@ -620,7 +628,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         this.topWidthBar.setProgress(this.notchTop);
         this.bottomWidthBar.setProgress(this.notchBottom);
         this.notchTopRadiusBar.setProgress(this.notchRadiusTop);
-        this.notchBottomRadiusBar.setProgress(this.notchRadiusBottom);
+        this.notchBottomRadiusBar.setProgress(this.notchBottom - this.notchRadiusBottom);
         this.notchHeightBar.setProgress(this.notchHeight);
         this.notchControls.setVisibility(this.notchChecked ? View.VISIBLE : View.GONE);
         this.edgeLightView.setBlinkMode(this.notchChecked, this.notchTop, this.notchBottom, this.notchHeight, this.notchRadiusTop, this.notchRadiusBottom);
@@ -847,7 +855,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             if (imageSource == 1) {
                 scaledBitmap = Bitmap.createScaledBitmap(cameraBitmap, screenWidth, screenHeight, false);
             }
-            if (imageSource == 2) {
+            else if (imageSource == 2) {
                 scaledBitmap = Bitmap.createScaledBitmap(galleryBitmap, screenWidth, screenHeight, false);
             } else {
                 scaledBitmap = Bitmap.createScaledBitmap(fallbackBitmap, screenWidth, screenHeight, false);
