@@ -51,7 +51,7 @@ public class WorkerService extends AccessibilityService {
                         edgeView.applyShape("actionDemolivewallpaper");
                     } else if (obj.equals("Border")) {
                         edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        edgeView.changeType("actionDemolivewallpaper");
+                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
                         edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
                         edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
                     } else {
@@ -192,7 +192,7 @@ public class WorkerService extends AccessibilityService {
             // The notification id passed to startForeground must not be zero.
             startForeground(8466503, createForegroundNotification());
 
-            registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"));
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"));
         } catch (Exception e) {
             e.printStackTrace();
         }

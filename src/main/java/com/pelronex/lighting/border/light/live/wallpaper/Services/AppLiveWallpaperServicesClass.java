@@ -53,13 +53,13 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                         if (WallpaperEngine.this.needsRefresh) {
                             // Every pass while needsRefresh is set re-applies all settings in this
                             // order, so stored changes show up without restarting the engine.
-                            WallpaperEngine.this.lightController.applyShape("actionFinishlivewallpaper");
-                            WallpaperEngine.this.lightController.applyBackground("actionFinishlivewallpaper");
-                            WallpaperEngine.this.lightController.applyHole("actionFinishlivewallpaper");
-                            WallpaperEngine.this.lightController.applyInfinity("actionFinishlivewallpaper");
-                            WallpaperEngine.this.lightController.applyNotch("actionFinishlivewallpaper");
-                            WallpaperEngine.this.lightController.applySpeed("actionFinishlivewallpaper");
-                            WallpaperEngine.this.lightController.applyColors("actionFinishlivewallpaper");
+                            WallpaperEngine.this.lightController.applyShape("actionDemolivewallpaper");
+                            WallpaperEngine.this.lightController.applyBackground("actionDemolivewallpaper");
+                            WallpaperEngine.this.lightController.applyHole("actionDemolivewallpaper");
+                            WallpaperEngine.this.lightController.applyInfinity("actionDemolivewallpaper");
+                            WallpaperEngine.this.lightController.applyNotch("actionDemolivewallpaper");
+                            WallpaperEngine.this.lightController.applySpeed("actionDemolivewallpaper");
+                            WallpaperEngine.this.lightController.applyColors("actionDemolivewallpaper");
                             WallpaperEngine.this.needsRefresh = true;
                             borderView.draw(canvas);
                         }
