@@ -2,40 +2,17 @@
 // real ad; a load succeeds with a plain ad that has no assets, and a shown ad is dismissed at once.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.PlainFullScreenAd;
 
-public class AppOpenAd {
-    private FullScreenContentCallback callback;
-
+public class AppOpenAd extends PlainFullScreenAd {
     private AppOpenAd() {
     }
 
     /** Loads a plain ad and hands it to the callback later on the main thread. */
-    public static void load(Context context, String adUnitId, AdRequest request,
-                            final AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    /** Reports the ad shown and then dismissed at once. */
-    public void show(Activity activity) {
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdDismissedFullScreenContent();
-        }
+    public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback loadCallback) {
+        answerLater(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 }
