@@ -21,7 +21,8 @@ import java.util.List;
  * the drawing area, coloured with the colours turning around the centre by speed each frame. The
  * notch and the infility dip bend the top edge, a hole adds a ring of light around it, and a shape
  * bitmap other than "line" is stamped along the border instead of the plain line. The inside stays
- * untouched. In landscape the top edge with its cut-outs lies along the left side.
+ * untouched. In landscape the top edge with its cut-outs lies along the right side, where the notch
+ * is at rotation 270; at rotation 90 the overlay mirrors the view, putting it on the left.
  */
 public class BorderView {
     public Bitmap background;
@@ -108,8 +109,8 @@ public class BorderView {
         canvas.save();
         int w = width, h = height;
         if (landscape) {
-            canvas.translate(0, height);
-            canvas.rotate(-90);
+            canvas.translate(width, 0);
+            canvas.rotate(90);
             w = height;
             h = width;
         }

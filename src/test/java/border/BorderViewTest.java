@@ -72,8 +72,8 @@ public class BorderViewTest {
         assertTrue(drawn(b, 20, 2));
         border.landscape = true;
         b = frame();
-        assertFalse(drawn(b, 2, 150));
-        assertTrue(drawn(b, 55, 150));
+        assertFalse(drawn(b, 197, 150));
+        assertTrue(drawn(b, 145, 150));
         border.landscape = false;
         border.setNotch(false, 40, 30, 50, 0, 0);
 

@@ -227,6 +227,15 @@ public class EdgeLightServicesTest {
     }
 
     @Test
+    public void aWallpaperFrameThatFailsStillPostsItsCanvas() throws Exception {
+        // A fresh install has no stored width or height, so applying the settings fails each pass.
+        AppLiveWallpaperServicesClass service = Robolectric.buildService(AppLiveWallpaperServicesClass.class).create().get();
+        BitmapSurface surface = surface(service.onCreateEngine());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        assertEquals(2, surface.posted);
+    }
+
+    @Test
     public void wallpaperBackgroundIsTheImageFileOrTheColourWhenItIsMissing() throws Exception {
         File file = new File(context.getCacheDir(), "back.png");
         Bitmap green = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);

@@ -793,6 +793,10 @@ Intent i = getIntent();
                 "", halfWidthOffset, halfWidthOffset, 150, 50,
                 50, false, halfWidth, 100,
                 60, 60, 50, "No", 100, 50, 30, 30, "No");
+        // The theme handed on keeps the background chosen on this screen: a colour or a picture.
+        customTheme.backgroundType = SettingsStore.getInt("background", this);
+        customTheme.backgroundColor = SettingsStore.getString("backgroundcolor", this);
+        customTheme.backgroundLink = SettingsStore.getString("backgroundlink", this);
         Intent intent = new Intent(this, ThemeApplyActivity.class);
         // ThemeApplyActivity receives the same extras this screen reads: the bundle with
         // "app_theme", "bordercolors" set to "setting", and "pk" set to "wallp1". Keep the keys in

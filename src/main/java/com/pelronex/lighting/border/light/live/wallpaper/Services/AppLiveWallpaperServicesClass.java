@@ -11,8 +11,6 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import androidx.core.content.ContextCompat;
-
 import app.edge.draw.BorderConfigurator;
 
 import settings.SettingsStore;
@@ -47,8 +45,9 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                 WallpaperEngine wallpaperEngine = WallpaperEngine.this;
                 if (wallpaperEngine.running) {
                     SurfaceHolder surfaceHolder = wallpaperEngine.getSurfaceHolder();
+                    Canvas canvas = null;
                     try {
-                        Canvas canvas = surfaceHolder.lockCanvas();
+                        canvas = surfaceHolder.lockCanvas();
                         BorderView borderView = WallpaperEngine.this.renderer;
                         if (WallpaperEngine.this.needsRefresh) {
                             // Every pass while needsRefresh is set re-applies all settings in this
@@ -63,8 +62,12 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                             WallpaperEngine.this.needsRefresh = true;
                             borderView.draw(canvas);
                         }
-                        surfaceHolder.unlockCanvasAndPost(canvas);
-                    } catch (Exception ignored) {}
+                    } catch (Exception ignored) {
+                    } finally {
+                        // A locked canvas is always posted, so a failed pass cannot keep the
+                        // surface locked for the passes after it.
+                        if (canvas != null) surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
                     WallpaperEngine wallpaperEngine2 = WallpaperEngine.this;
                     wallpaperEngine2.handler.removeCallbacks(wallpaperEngine2.drawRunnable);
                     WallpaperEngine wallpaperEngine3 = WallpaperEngine.this;

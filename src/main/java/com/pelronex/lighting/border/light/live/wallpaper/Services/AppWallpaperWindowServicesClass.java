@@ -23,7 +23,6 @@ import android.view.WindowManager;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.FirstActivity;
 import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;

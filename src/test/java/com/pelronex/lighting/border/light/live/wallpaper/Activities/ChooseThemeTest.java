@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.theme.ThemeTypeAdapter;
 import base.ThemeConfig;
@@ -156,6 +157,7 @@ public class ChooseThemeTest {
 
         tapTile(themes.themesRecyclerView, 6);
         assertEquals(6, themes.themesAdapter.selectedPosition);
+        assertEquals("shape13", ReflectionHelpers.getField(themes.edgeLightView.renderer, "type"));
         themes.applyButton.performClick();
         Intent apply = shadowOf(themes).getNextStartedActivity();
         assertEquals(ThemePreviewActivity.class.getName(), apply.getComponent().getClassName());
@@ -324,6 +326,11 @@ public class ChooseThemeTest {
         String galleryFile = edge.getString("backgroundlink", null);
         assertNotEquals(cameraFile, galleryFile);
         assertTrue(width(galleryFile) > 0);
+        // the theme handed on to the apply screen keeps the picture
+        click(screen, "Next");
+        ThemeConfig handedOn = theme(shadowOf(screen).getNextStartedActivity());
+        assertEquals(2, handedOn.backgroundType);
+        assertEquals(galleryFile, handedOn.backgroundLink);
 
         // the theme editor keeps its picture the same way
         CreateOrChooseThemeActivity list = start(CreateOrChooseThemeActivity.class, null);

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
 import com.pelronex.lighting.border.light.live.wallpaper.DB.AppThemeRoomDatabase;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.skydoves.colorpickerview.ColorPickerView;
@@ -37,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import border.BorderView;
 import model.CreationItem;
 import settings.SettingsStore;
 
@@ -161,6 +164,10 @@ public class MakingThemesTest {
 
         screen.pause().resume();
         assertEquals(View.GONE, creations.findViewById(R.id.main_layout).getVisibility());
+        // the tile previews the saved size and corners
+        BorderView tile = ((AppEdgeLightView) item(creations, R.id.myRecyclerView, 0).findViewById(R.id.elvColorLight)).renderer;
+        assertEquals("25 10 12", ReflectionHelpers.getField(tile, "size") + " " + ReflectionHelpers.getField(tile, "top")
+                + " " + ReflectionHelpers.getField(tile, "bottom"));
         item(creations, R.id.myRecyclerView, 0).performClick();
         Intent preview = shadowOf(creations).getNextStartedActivity();
         assertEquals(ThemePreviewActivity.class.getName(), preview.getComponent().getClassName());
