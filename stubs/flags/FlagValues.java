@@ -1,5 +1,5 @@
-// Stand-in for a closed library's flag store: it holds the configured flag value, which the
-// program sets and ConfigSupplier implementations read.
+// Stand-in for a closed library's flag store: it holds the configured flag value, which
+// ConfigSupplier implementations read.
 package flags;
 
 import java.util.function.Supplier;
@@ -12,9 +12,5 @@ public final class FlagValues {
 
     public long getValue() {
         return value;
-    }
-
-    public void setValue(long value) {
-        this.value = value;
     }
 }

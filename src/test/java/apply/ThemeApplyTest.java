@@ -3,6 +3,7 @@ package apply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -293,8 +294,8 @@ public class ThemeApplyTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
         shadowOf(activity).receiveResult(asked, Activity.RESULT_CANCELED, null);
         assertFalse(activity.overlaySwitch.isChecked());
-        // off asks for nothing more and turns the overlay flag off
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        // off opens the overlay permission screen, so the user can withdraw it, and turns the overlay flag off
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(lightStatus() || flag("ChangeWindowManager"));
 
         activity.overlaySwitch.setChecked(true);
@@ -312,6 +313,9 @@ public class ThemeApplyTest {
         activity.overlaySwitch.setChecked(false);
         assertEquals("test.action.stop", shadowOf(app).getNextStoppedService().getAction());
         assertFalse(flag("ChangeWindowManager"));
+        // back from the permission screen with the permission kept, the switch stays off
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertNull(shadowOf(app).getNextStartedService());
 
         // with the permission already given, on starts the service at once
         activity.overlaySwitch.setChecked(true);

@@ -1,6 +1,7 @@
 package app.handler;
 
 import android.os.Handler;
+import android.os.Looper;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -38,6 +39,12 @@ public final class HandlerDispatcher extends HandlerDispatcherBase {
       }
 
       this.immediate = resolved;
+   }
+
+   /** The immediate twin runs a block at once when already on the handler's looper. */
+   @Override
+   public boolean isDispatchNeeded(CoroutineContext context) {
+      return !this.invokeImmediately || Looper.myLooper() != this.handler.getLooper();
    }
 
    @Override

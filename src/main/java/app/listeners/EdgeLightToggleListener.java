@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
@@ -86,6 +87,9 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 AccessibilityHelper.openAccessibilitySettings(activity);
+            } else {
+                // The reply arrives in the activity's onActivityResult under request code 5469.
+                activity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + activity.getPackageName())), 5469);
             }
 
             activity.edgeLightView.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.handler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +26,18 @@ public class HandlerDispatcherTest {
         boolean[] ran = {false};
         new HandlerDispatcher(new Handler(Looper.getMainLooper()), "main", false)
                 .dispatch(EmptyCoroutineContext.INSTANCE, () -> ran[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ran[0]);
+    }
+
+    @Test
+    public void immediateTwinRunsALaunchAtOnceOnItsOwnLooper() {
+        boolean[] ran = {false, false};
+        HandlerDispatcher dispatcher = new HandlerDispatcher(new Handler(Looper.getMainLooper()), "main", false);
+        BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, (scope, continuation) -> ran[0] = true);
+        BuildersKt.launch(GlobalScope.INSTANCE, dispatcher.getImmediate(), CoroutineStart.DEFAULT, (scope, continuation) -> ran[1] = true);
+        assertFalse(ran[0]);
+        assertTrue(ran[1]);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ran[0]);
     }

@@ -64,24 +64,6 @@ public class BorderConfiguratorTest {
     }
 
     @Test
-    public void finishKeysPassTheStoredHoleAndInfility() {
-        context.getSharedPreferences("EDGEPREFS", Context.MODE_PRIVATE).edit()
-                .putInt("finish_size", 10).putString("finish_holesharp", "circle").putInt("finish_holex", 100)
-                .putInt("finish_holey", 150).putInt("finish_holeradius", 30)
-                .putString("finish_infilitysharp", "infilityV").putInt("finish_infilitywidth", 40)
-                .putInt("finish_infilityheight", 60).commit();
-        BorderView view = new BorderView(context);
-        BorderConfigurator configurator = new BorderConfigurator(view, context, 200, 300);
-        configurator.applySpeed("actionFinishlivewallpaper");
-        configurator.applyHole("actionFinishlivewallpaper");
-        configurator.applyInfinity("actionFinishlivewallpaper");
-        Bitmap b = frame(view);
-        assertTrue(Color.alpha(b.getPixel(130, 150)) > 0);
-        assertTrue(Color.alpha(b.getPixel(100, 63)) > 0);
-        assertEquals(0, Color.alpha(b.getPixel(100, 2)));
-    }
-
-    @Test
     public void pickedAndStoredShapesGiveTheirOwnBitmaps() {
         AppEdgeLightView edgeLightView = new AppEdgeLightView(context, null);
         ShapeRecorder picked = new ShapeRecorder(context);

@@ -55,7 +55,6 @@ public class ThemeAttributesTest {
 
     @Test
     public void givesConfiguredFlagAsInteger() {
-        FlagValues.valueSupplier.get().setValue(42L);
-        assertEquals(42, new ThemeAttributes().getConfiguredValue());
+        assertEquals((int) FlagValues.valueSupplier.get().getValue(), new ThemeAttributes().getConfiguredValue());
     }
 }

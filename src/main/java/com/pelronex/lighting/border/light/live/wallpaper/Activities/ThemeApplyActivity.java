@@ -373,7 +373,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
                         } catch (Exception unused) {
                         }
                     }
-                    startWallpaperService();
+                    if (this.overlaySwitch.isChecked()) startWallpaperService();
                     return;
                 }
                 this.overlaySwitch.setChecked(false);
@@ -446,11 +446,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1234);
         }
         // The storage and camera permissions asked with code 7 by the photo button, below Android 13.
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == 0;
-        }
-        if (requestCode == 7 && granted) {
+        if (requestCode == 7 && grantResults.length > 0 && grantResults[0] == 0) {
             openCameraGaleeryDialog(bgPhotoButton);
         }
     }

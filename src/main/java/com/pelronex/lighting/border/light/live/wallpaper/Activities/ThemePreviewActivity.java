@@ -786,17 +786,14 @@ Intent i = getIntent();
       int halfWidthOffset=  halfWidth-200;
         // The colour array has seven entries, with the sixth colour repeated in the seventh.
         // mColor must already hold at least six entries from loadData, because it stays null when
-        // pk matched neither branch in onCreate.
+        // pk matched neither branch in onCreate. The theme handed on keeps the background chosen
+        // on this screen: a colour or a picture.
         ThemeConfig customTheme = new ThemeConfig(0, "Custem color  ", mSpeed, mSize, mTop,
                 mBottom, new int[]{mColor[0],mColor[1],mColor[2],mColor[3],
-                mColor[4],mColor[5],mColor[5]}, mType, 0, "#000000",
-                "", halfWidthOffset, halfWidthOffset, 150, 50,
+                mColor[4],mColor[5],mColor[5]}, mType, SettingsStore.getInt("background", this), SettingsStore.getString("backgroundcolor", this),
+                SettingsStore.getString("backgroundlink", this), halfWidthOffset, halfWidthOffset, 150, 50,
                 50, false, halfWidth, 100,
                 60, 60, 50, "No", 100, 50, 30, 30, "No");
-        // The theme handed on keeps the background chosen on this screen: a colour or a picture.
-        customTheme.backgroundType = SettingsStore.getInt("background", this);
-        customTheme.backgroundColor = SettingsStore.getString("backgroundcolor", this);
-        customTheme.backgroundLink = SettingsStore.getString("backgroundlink", this);
         Intent intent = new Intent(this, ThemeApplyActivity.class);
         // ThemeApplyActivity receives the same extras this screen reads: the bundle with
         // "app_theme", "bordercolors" set to "setting", and "pk" set to "wallp1". Keep the keys in

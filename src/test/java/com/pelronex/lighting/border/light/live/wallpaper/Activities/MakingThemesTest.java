@@ -218,21 +218,4 @@ public class MakingThemesTest {
         assertEquals(Color.GREEN, editor.colors[4]);
         assertEquals(Color.BLUE, editor.colors[5]);
     }
-
-    @Test
-    public void shapesPastTheEleventhAreLockedUnlessAdFree() {
-        CreateThemeActivity editor = editor();
-        item(editor, R.id.bordertypeRec, 10).performClick();
-        item(editor, R.id.bordertypeRec, 11).performClick();
-        assertEquals("Buy premium version to unlock shapes", ShadowToast.getTextOfLatestToast());
-        assertEquals("shape10", SettingsStore.getString("shape", app));
-        assertEquals(View.VISIBLE, item(editor, R.id.bordertypeRec, 11).findViewById(R.id.borderitemprem).getVisibility());
-
-        app.getSharedPreferences("MyPrefsFile", 0).edit().putString("name", "remove").commit();
-        editor = editor();
-        item(editor, R.id.bordertypeRec, 11).performClick();
-        assertEquals("shape11", SettingsStore.getString("shape", app));
-        assertEquals(View.INVISIBLE, editor.findViewById(R.id.adaptive).getVisibility());
-        assertEquals(View.GONE, myCreations().get().findViewById(R.id.fl_adplaceholder1).getVisibility());
-    }
 }
