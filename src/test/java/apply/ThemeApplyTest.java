@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -324,6 +325,26 @@ public class ThemeApplyTest {
     }
 
     @Test
+    public void theOverlayWindowFillsTheScreenAndLightsItsFourEdges() {
+        ThemeApplyActivity activity = open();
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        ShadowSettings.setCanDrawOverlays(true);
+        activity.overlaySwitch.setChecked(true);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        AppWallpaperWindowServicesClass service = Robolectric.buildService(AppWallpaperWindowServicesClass.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        idle();
+        assertEquals(540, service.lightView.getWidth());
+        assertEquals(960, service.lightView.getHeight());
+        Bitmap frame = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+        service.lightView.draw(new Canvas(frame));
+        for (int[] edge : new int[][]{{2, 480}, {537, 480}, {270, 2}, {270, 957}}) {
+            assertTrue(Color.alpha(frame.getPixel(edge[0], edge[1])) > 0);
+        }
+        assertEquals(0, Color.alpha(frame.getPixel(270, 480)));
+    }
+
+    @Test
     public void turningOnePanelOnTurnsTheOthersOff() {
         ThemeApplyActivity activity = open();
         activity.notchSwitch.performClick();
@@ -394,4 +415,5 @@ public class ThemeApplyTest {
         activity.holeSwitch.performClick();
         assertEquals(2, changes());
     }
+
 }

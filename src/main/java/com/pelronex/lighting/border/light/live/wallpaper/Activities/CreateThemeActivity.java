@@ -38,6 +38,7 @@ import com.pelronex.lighting.border.light.live.wallpaper.DB.AppThemeRoomDatabase
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Services.AppWallpaperWindowServicesClass;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
+import com.pelronex.lighting.border.light.live.wallpaper.WorkerService;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.skydoves.colorpickerview.ColorEnvelope;
@@ -391,9 +392,9 @@ public class CreateThemeActivity extends BaseActivity  {
             SettingsStore.putInt("background", backgroundType, this);
             SettingsStore.putString(this, "backgroundcolor", backgroundColor);
             SettingsStore.putString(this, "backgroundlink", backgroundLink);
-            // The overlay is told to reload every setting only when its service is running.
-            // Otherwise the saved values are picked up on its next start.
-            if (isServiceRunning(AppWallpaperWindowServicesClass.class)) {
+            // The overlay is told to reload every setting only when its service, window or
+            // accessibility, is running. Otherwise the saved values are picked up on its next start.
+            if (isServiceRunning(AppWallpaperWindowServicesClass.class) || isServiceRunning(WorkerService.class)) {
                 Intent intentUpdate = new Intent("actionChangeWindowManager");
                 intentUpdate.putExtra("ControlWindow", "All");
                 sendBroadcast(intentUpdate);

@@ -33,6 +33,7 @@ import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.ColorSqu
 import com.pelronex.lighting.border.light.live.wallpaper.R;
 import com.pelronex.lighting.border.light.live.wallpaper.Services.AppWallpaperWindowServicesClass;
 import com.pelronex.lighting.border.light.live.wallpaper.Utils.App;
+import com.pelronex.lighting.border.light.live.wallpaper.WorkerService;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.skydoves.colorpickerview.ColorEnvelope;
@@ -553,9 +554,9 @@ public class ThemePreviewActivity extends BaseActivity {
         SettingsStore.putString(this, "backgroundcolor", mBackgroundColor);
         SettingsStore.putString(this, "backgroundlink", mBackgroundLink);
 
-        // The window service is told to reload everything only if it is already running. Otherwise
-        // the stored settings are simply picked up whenever it starts.
-        if (isServiceRunning(AppWallpaperWindowServicesClass.class)){
+        // The overlay, window or accessibility service, is told to reload everything only if it is
+        // already running. Otherwise the stored settings are simply picked up whenever it starts.
+        if (isServiceRunning(AppWallpaperWindowServicesClass.class) || isServiceRunning(WorkerService.class)){
             Intent intentStart = new Intent("actionChangeWindowManager");
             intentStart.putExtra("ControlWindow", "All");
             sendBroadcast(intentStart);

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,11 +30,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
+import com.pelronex.lighting.border.light.live.wallpaper.WorkerService;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,7 +219,7 @@ public class ChooseThemeTest {
         assertEquals(0, edge.getInt("notchtop", -1));
         assertNull(edge.getString("holesharp", null));
         assertEquals(15, screen.sbSize.getProgress());
-        assertTrue(edge.getInt("width", 0) > 0 && edge.getInt("height", 0) > 0);
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels, edge.getInt("height", 0));
 
         assertEquals(110, screen.rc_bordertype.getAdapter().getItemCount());
         item(screen.rc_bordertype, 3).itemView.performClick();
@@ -257,6 +261,19 @@ public class ChooseThemeTest {
         screen.sbSize.setProgress(13);
         item(shapes, 5).itemView.performClick();
         assertEquals(before + 2, overlayBroadcasts());
+    }
+
+    @Test
+    public void theRunningAccessibilityOverlayFillsTheScreenAndTakesANewlyOpenedTheme() {
+        WorkerService overlay = Robolectric.buildService(WorkerService.class).create().get();
+        overlay.onServiceConnected();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, WorkerService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        preview(1);
+        preview(2);
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels, overlay.edgeView.getHeight());
+        assertEquals(Color.parseColor("#F70404"), ReflectionHelpers.<int[]>getField(overlay.edgeView.renderer, "colors")[0]);
     }
 
     @Test
