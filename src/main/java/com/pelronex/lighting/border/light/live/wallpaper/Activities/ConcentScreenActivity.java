@@ -15,11 +15,11 @@ import app.listeners.ConsentClickListener;
 import app.listeners.FinishAffinityClickListener;
 import app.listeners.ToggleCheckListener;
 
-import androidx.appcompat.app.AppCompatActivity;
+import common.BaseActivity;
 
 import helpers.LifecycleHelper;
 
-public class ConcentScreenActivity extends AppCompatActivity {
+public class ConcentScreenActivity extends BaseActivity {
     public LifecycleHelper lifecycleHelper;
 
     @Override

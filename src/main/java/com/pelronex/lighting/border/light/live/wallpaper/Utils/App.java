@@ -2,13 +2,10 @@ package com.pelronex.lighting.border.light.live.wallpaper.Utils;
 
 import android.app.Application;
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.appopen.AppOpenAdLoadCallback;
-
-import helpers.LocaleHelper;
 
 /**
  * The application. It holds the app open ad manager, whose ad the splash shows, and the static
@@ -29,9 +26,6 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The language chosen on the language screen, applied again at each start.
-        String language = PreferenceManager.getDefaultSharedPreferences(this).getString("language_key", null);
-        if (language != null) LocaleHelper.setLocale(this, language);
         appOpenAdManager = new AppOpenAdManager();
         // Loaded at start, so the splash finds it ready when its countdown ends.
         appOpenAdManager.loadAd(this);

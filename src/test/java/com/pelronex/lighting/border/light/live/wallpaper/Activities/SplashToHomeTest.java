@@ -23,6 +23,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelronex.lighting.border.light.live.wallpaper.R;
@@ -62,6 +63,7 @@ public class SplashToHomeTest {
     public void restore() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         Locale.setDefault(locale);
+        System.clearProperty("robolectric.createActivityContexts");
     }
 
     @Test
@@ -243,14 +245,31 @@ public class SplashToHomeTest {
         }
         Locale.setDefault(Locale.ENGLISH); // a new start
         app.onCreate();
-        assertEquals("ru", Locale.getDefault().getLanguage());
-        assertEquals("ru", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         LanguagesActivity languages = Robolectric.buildActivity(LanguagesActivity.class, fromHome).setup().get();
+        assertEquals("ru", Locale.getDefault().getLanguage());
+        assertEquals("ru", languages.getResources().getConfiguration().getLocales().get(0).getLanguage());
         languages.onBackPressed();
         assertTrue(languages.isFinishing());
         languages = Robolectric.buildActivity(LanguagesActivity.class, fromHome).setup().get();
-        click(languages, "Back");
+        click(languages, "Назад"); // the stored Russian shows
         assertEquals(CreateOrMyCreationActivity.class.getName(), next(languages));
+    }
+
+    @Test
+    public void theChosenLanguageShowsOnTheScreensOfTheNextStartAndEnglishBringsEnglishBack() {
+        System.setProperty("robolectric.createActivityContexts", "true"); // each screen its own context, as on a device
+        int[] rows = {R.id.btn_japan, R.id.btn_russia, R.id.btn_eng};
+        String[][] shown = {{"ja", "戻る", "マイ作品", "はい"}, {"ru", "Назад", "Мои работы", "Да"}, {"en", "Back", "My creations", "Yes"}};
+        for (int i = 0; i < rows.length; i++) {
+            Robolectric.buildActivity(LanguagesActivity.class).setup().get().findViewById(rows[i]).performClick();
+            RuntimeEnvironment.setQualifiers("+en-rUS"); // a new start: the system's English on fresh resources
+            FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
+            assertEquals(shown[i][0], splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+            assertTrue(shows(Robolectric.buildActivity(LanguagesActivity.class).setup().get(), shown[i][1]));
+            assertTrue(shows(Robolectric.buildActivity(CreateOrMyCreationActivity.class).setup().get(), shown[i][2]));
+            Robolectric.buildActivity(ConcentScreenActivity.class).setup();
+            assertEquals(shown[i][3], ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.btnYes)).getText().toString());
+        }
     }
 
     private String splash() {
@@ -279,6 +298,12 @@ public class SplashToHomeTest {
 
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     private static void click(Activity activity, String text) {
