@@ -1,7 +1,6 @@
 package common;
 
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,8 +18,7 @@ public class BaseActivity extends AppCompatActivity {
     /** Applies the language chosen on the Languages screen to this screen before its views are made. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String language = PreferenceManager.getDefaultSharedPreferences(this).getString("language_key", null);
-        if (language != null) LocaleHelper.setLocale(this, language);
+        LocaleHelper.applyStoredLanguage(this);
         super.onCreate(savedInstanceState);
     }
 

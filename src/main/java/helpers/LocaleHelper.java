@@ -3,6 +3,7 @@ package helpers;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.preference.PreferenceManager;
 
 import java.util.Locale;
 
@@ -16,5 +17,11 @@ public class LocaleHelper {
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /** Applies the language stored by the Languages screen, if one is stored. */
+    public static void applyStoredLanguage(Context context) {
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("language_key", null);
+        if (language != null) setLocale(context, language);
     }
 }

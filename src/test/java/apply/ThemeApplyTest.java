@@ -415,5 +415,4 @@ public class ThemeApplyTest {
         activity.holeSwitch.performClick();
         assertEquals(2, changes());
     }
-
 }

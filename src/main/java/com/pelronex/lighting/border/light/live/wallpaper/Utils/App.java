@@ -2,7 +2,6 @@ package com.pelronex.lighting.border.light.live.wallpaper.Utils;
 
 import android.app.Application;
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -30,8 +29,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // The language chosen on the language screen, applied again at each start.
-        String language = PreferenceManager.getDefaultSharedPreferences(this).getString("language_key", null);
-        if (language != null) LocaleHelper.setLocale(this, language);
+        LocaleHelper.applyStoredLanguage(this);
         appOpenAdManager = new AppOpenAdManager();
         // Loaded at start, so the splash finds it ready when its countdown ends.
         appOpenAdManager.loadAd(this);

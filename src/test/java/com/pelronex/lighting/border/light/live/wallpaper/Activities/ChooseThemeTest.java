@@ -219,6 +219,7 @@ public class ChooseThemeTest {
         assertEquals(0, edge.getInt("notchtop", -1));
         assertNull(edge.getString("holesharp", null));
         assertEquals(15, screen.sbSize.getProgress());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, edge.getInt("width", 0));
         assertEquals(app.getResources().getDisplayMetrics().heightPixels, edge.getInt("height", 0));
 
         assertEquals(110, screen.rc_bordertype.getAdapter().getItemCount());

@@ -265,8 +265,8 @@ public class SplashToHomeTest {
             RuntimeEnvironment.setQualifiers("+en-rUS"); // a new start: the system's English on fresh resources
             FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
             assertEquals(shown[i][0], splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
-            assertTrue(shows(Robolectric.buildActivity(LanguagesActivity.class).setup().get(), shown[i][1]));
-            assertTrue(shows(Robolectric.buildActivity(CreateOrMyCreationActivity.class).setup().get(), shown[i][2]));
+            assertFalse(withText(Robolectric.buildActivity(LanguagesActivity.class).setup().get(), shown[i][1]).isEmpty());
+            assertFalse(withText(Robolectric.buildActivity(CreateOrMyCreationActivity.class).setup().get(), shown[i][2]).isEmpty());
             Robolectric.buildActivity(ConcentScreenActivity.class).setup();
             assertEquals(shown[i][3], ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.btnYes)).getText().toString());
         }
@@ -300,15 +300,13 @@ public class SplashToHomeTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static boolean shows(Activity activity, String text) {
+    private static ArrayList<View> withText(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
+        return found;
     }
 
     private static void click(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        withText(activity, text).get(0).performClick();
     }
 }
