@@ -58,8 +58,10 @@ public class ApplyThemeClickListener implements View.OnClickListener {
                activity.progressDialog.dismiss();
                Toast.makeText(activity, "Theme applied successfully", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-               // Any failure is only logged, and the success toast is not shown.
+               // A failure closes the dialog and says so instead of the success toast.
                e.printStackTrace();
+               activity.progressDialog.dismiss();
+               Toast.makeText(activity, "Theme could not be applied", Toast.LENGTH_SHORT).show();
             }
          }
       }, 5000);

@@ -47,6 +47,6 @@ public class ThemeCreateClickListener implements View.OnClickListener {
         in.putExtra("pk", "wallp1");
         in.putExtra("active", "txt_create");
         adapter.context.startActivity(in);
-        Log.d("type", adapter.themes.get(adapter.selectedPosition).type);
+        Log.d("type", adapter.themes.get(position).type);
     }
 }

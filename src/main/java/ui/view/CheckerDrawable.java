@@ -43,14 +43,13 @@ public class CheckerDrawable extends Drawable {
         rect.offset(cellSize, -cellSize);
         canvas.drawRect(rect, paint);
 
-        // REPEAT tiling fills any size, and draw paints the whole canvas rather than only
-        // getBounds().
+        // REPEAT tiling fills any size, and draw paints only getBounds().
         this.paint.setShader(new BitmapShader(bmp, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawPaint(paint);
+        canvas.drawRect(getBounds(), paint);
     }
 
     @Override
@@ -65,6 +64,6 @@ public class CheckerDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return paint.getAlpha() == 255 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 }

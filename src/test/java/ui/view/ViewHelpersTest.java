@@ -33,7 +33,9 @@ public class ViewHelpersTest {
     @Test
     public void checkerDrawableTilesWhiteAndGreyCells() {
         Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        new CheckerDrawable().draw(new Canvas(bitmap));
+        CheckerDrawable checker = new CheckerDrawable();
+        checker.setBounds(0, 0, 100, 100);
+        checker.draw(new Canvas(bitmap));
         assertEquals(0xffffffff, bitmap.getPixel(10, 10));
         assertEquals(0xffcbcbcb, bitmap.getPixel(35, 10));
         assertEquals(0xffcbcbcb, bitmap.getPixel(10, 35));

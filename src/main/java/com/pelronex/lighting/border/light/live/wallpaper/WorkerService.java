@@ -147,8 +147,8 @@ public class WorkerService extends AccessibilityService {
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         new FrameLayout(this);
         layoutParams = new WindowManager.LayoutParams();
-        // Below API 31 the window type keeps the LayoutParams default.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // The accessibility overlay type exists from API 22 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 layoutParams.type = 2032;
             } catch (Exception e) {

@@ -21,6 +21,7 @@ import helpers.LifecycleHelper;
 
 public class ConcentScreenActivity extends BaseActivity {
     public LifecycleHelper lifecycleHelper;
+    public AlertDialog consentDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,9 @@ public class ConcentScreenActivity extends BaseActivity {
             // own buttons can close it.
             builder.setCancelable(false);
             AlertDialog alertDialog = builder.create();
+            // The dialog of an earlier resume is closed, so only one is ever open.
+            if (consentDialog != null) consentDialog.dismiss();
+            consentDialog = alertDialog;
             alertDialog.show();
 
             Button btnNo = dialogView.findViewById(R.id.btnNo);

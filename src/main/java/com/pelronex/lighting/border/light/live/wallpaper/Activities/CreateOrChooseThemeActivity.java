@@ -70,7 +70,7 @@ public class CreateOrChooseThemeActivity extends BaseActivity {
 
         Point point = new Point();
         ((WindowManager) getApplication().getSystemService("window")).getDefaultDisplay().getRealSize(point);
-        getWindow().setFlags(512, 256);
+        getWindow().setFlags(512, 512);
         super.onCreate(bundle);
 
         setContentView(R.layout.content_main);
@@ -560,6 +560,7 @@ public class CreateOrChooseThemeActivity extends BaseActivity {
         try {
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, intentFilter);
         } catch (Exception e) {

@@ -94,7 +94,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
         super.requestWindowFeature(1);
         super.getWindow().setFlags(1024, 1024);
         ((WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(new Point());
-        super.getWindow().setFlags(512, 256);
+        super.getWindow().setFlags(512, 512);
 
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_create_or_mycreation);
@@ -319,6 +319,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
         try {
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (this.screenReceiver != null) unregisterReceiver(this.screenReceiver);
             this.screenReceiver = new ScreenStateReceiver();
             registerReceiver(this.screenReceiver, intentFilter);
         } catch (Exception e) {

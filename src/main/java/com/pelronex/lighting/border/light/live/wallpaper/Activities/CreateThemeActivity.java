@@ -92,7 +92,7 @@ public class CreateThemeActivity extends BaseActivity  {
     public String prefsName = "MyPreferences";
     /**
      * Request codes are matched in onActivityResult. Keep them distinct from each other and from
-     * 5469, 56789 and 1234 used elsewhere in this class.
+     * 5469 and 56789 used elsewhere in this class.
      */
     public int galleryRequest = 500;
     public int cameraRequest = 123;
@@ -488,7 +488,6 @@ public class CreateThemeActivity extends BaseActivity  {
                     color1View.setBackgroundColor(colorEnvelope.getColor());
                     SettingsStore.putString(CreateThemeActivity.this, "color1", "#" + colorEnvelope.getHexCode());
                     colors[0] = colorEnvelope.getColor();
-                    colors[5] = colorEnvelope.getColor();
                 } else if (colorTarget.equals("color2")) {
                     color2View.setBackgroundColor(colorEnvelope.getColor());
                     SettingsStore.putString(CreateThemeActivity.this, "color2", "#" + colorEnvelope.getHexCode());
@@ -640,7 +639,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_PICK);
-                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1234);
+                    startActivityForResult(Intent.createChooser(intent, "Select Picture"), galleryRequest);
 
                 }
             }
@@ -674,6 +673,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // A new receiver is registered on every resume and kept in screenReceiver. onDestroy
             // unregisters only the one held in that field.
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             ScreenStateReceiver receiver = new ScreenStateReceiver();
             this.screenReceiver = receiver;
             IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");

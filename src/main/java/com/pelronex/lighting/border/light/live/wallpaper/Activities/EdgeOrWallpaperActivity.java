@@ -299,6 +299,7 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
         try {
             IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (this.screenReceiver != null) unregisterReceiver(this.screenReceiver);
             this.screenReceiver = new ScreenStateReceiver();
             registerReceiver(this.screenReceiver, intentFilter);
         } catch (Exception e) {

@@ -44,6 +44,7 @@ public class FirstActivity extends BaseActivity {
     public BillingProcessor billingHelper;
     public ScreenStateReceiver screenReceiver;
     public String userName;
+    public CountDownTimer splashTimer;
 
 
     @Override
@@ -58,7 +59,7 @@ public class FirstActivity extends BaseActivity {
         Point size = new Point();
         display.getRealSize(size);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
@@ -98,7 +99,8 @@ public class FirstActivity extends BaseActivity {
         prefManager = new LifecycleHelper(this);
         // 6000 ms with 1000 ms ticks. The first tick arrives through the main-thread handler after
         // onCreate returns, so progressBar is assigned by then.
-        new FirstActivity.SplashCountDownTimer(6000, 1000).start();
+        splashTimer = new FirstActivity.SplashCountDownTimer(6000, 1000);
+        splashTimer.start();
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
     }
@@ -111,6 +113,8 @@ public class FirstActivity extends BaseActivity {
             adView.destroy();
         }
         if (billingHelper != null) billingHelper.release();
+        // A splash left before its countdown ends neither shows the ad nor opens the next screen.
+        splashTimer.cancel();
         // unregisterReceiver throws if the receiver is not registered, so the exception is caught
         // rather than crashing the teardown.
         try {
@@ -129,6 +133,7 @@ public class FirstActivity extends BaseActivity {
             // The receiver is dropped again in onDestroy.
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);
         } catch (Exception e) {
@@ -181,10 +186,10 @@ public class FirstActivity extends BaseActivity {
                         }
                     };
                     App.AppOpenAdManager appOpenAdManager = myApplication.appOpenAdManager;
-                    // In this branch nothing calls navigateNext, so the screen waits on the ad
-                    // already showing.
+                    // An ad already showing is not shown again, and the user goes on.
                     if (appOpenAdManager.isShowingAd) {
                         Log.d("AppOpenAdManager", "The app open ad is already showing.");
+                        adShowCallback.onShowComplete();
                     } else if (!appOpenAdManager.isAdAvailable()) {
                         Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
                         // When no ad is ready, the user is not held back: navigation happens now

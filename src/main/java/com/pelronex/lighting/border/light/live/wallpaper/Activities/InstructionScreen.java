@@ -38,6 +38,7 @@ public class InstructionScreen extends BaseActivity {
         try {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);
         } catch (Exception e) {

@@ -224,6 +224,7 @@ public class MyCreationActivity extends BaseActivity {
         recyclerView = findViewById(R.id.myRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         creations = themeDao.getAll();
+        db.close();
         // An empty list shows the empty-state layout. Otherwise a new adapter is built over the
         // fresh list.
         if (creations.size()<1){
@@ -240,6 +241,7 @@ public class MyCreationActivity extends BaseActivity {
         try{
             IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
             filter.addAction("android.intent.action.SCREEN_OFF");
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);
         }catch (Exception e){

@@ -324,7 +324,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         infilityRadiusBBar.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
         bgColorButton.setOnClickListener(new ThemeApplyClickListener(this));
         bgPhotoButton.setOnClickListener(new ThemeCameraClickListener(this));
-        if (!borderColors.equals("setting")) {
+        if (!"setting".equals(borderColors)) {
             controlLayout.setVisibility(View.GONE);
         }
     }
@@ -422,7 +422,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
                     }
                 }
             } else if (requestCode == this.wallpaperRequestCode) {
-                this.backPreview.setImageBitmap((Bitmap) getIntent().getExtras().getParcelable("data"));
+                this.backPreview.setImageBitmap((Bitmap) intent.getExtras().getParcelable("data"));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -443,7 +443,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
-            startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1234);
+            startActivityForResult(Intent.createChooser(intent, "Select Picture"), galleryRequestCode);
         }
         // The storage and camera permissions asked with code 7 by the photo button, below Android 13.
         if (requestCode == 7 && grantResults.length > 0 && grantResults[0] == 0) {
@@ -469,6 +469,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         try {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);
         } catch (Exception e) {

@@ -122,11 +122,7 @@ public class ThemePreviewActivity extends BaseActivity {
                 if (mColorCurrent.equals("color1")) {
                     imgColor1.setBackgroundColor(colorEnvelope.getColor());
                     SettingsStore.putString(ThemePreviewActivity.this,"color1", "#"+colorEnvelope.getHexCode());
-                    // Choosing slot 1 also overwrites the sixth entry of mColor, so the preview's
-                    // last colour follows the first. The persisted value under "color4" is left as
-                    // it was.
                     mColor[0]=colorEnvelope.getColor();
-                    mColor[5]=colorEnvelope.getColor();
                 } else if (mColorCurrent.equals("color2")) {
                     imgColor2.setBackgroundColor(colorEnvelope.getColor());
                     SettingsStore.putString(ThemePreviewActivity.this,"color2", "#"+colorEnvelope.getHexCode());
@@ -476,7 +472,7 @@ public class ThemePreviewActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
-            startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1234);
+            startActivityForResult(Intent.createChooser(intent, "Select Picture"), GALLEY_REQUEST_CODE);
         }
     }
 
@@ -684,6 +680,7 @@ Intent i = getIntent();
         try {
             IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
             filter.addAction(Intent.ACTION_SCREEN_OFF);
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             // A new receiver is registered on every resume. Only the most recent one is kept in
             // screenReceiver for onDestroy.

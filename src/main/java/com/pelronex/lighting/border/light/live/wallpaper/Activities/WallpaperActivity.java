@@ -141,6 +141,7 @@ public class WallpaperActivity extends BaseActivity implements OnItemClickListen
         try{
             IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
             filter.addAction("android.intent.action.SCREEN_OFF");
+            if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);
         }catch (Exception e){

@@ -101,8 +101,8 @@ public class AppWallpaperWindowServicesClass extends Service {
                 this.lightView.setRotationY(0.0f);
             }
             WindowManager.LayoutParams layoutParams = this.layoutParams;
-            layoutParams.width = this.windowWidth;
-            layoutParams.height = this.windowHeight;
+            layoutParams.width = this.windowHeight;
+            layoutParams.height = this.windowWidth;
             this.lightView.renderer.landscape = true;
         } else if (i == 1) {
             WindowManager.LayoutParams layoutParams2 = this.layoutParams;
@@ -111,8 +111,8 @@ public class AppWallpaperWindowServicesClass extends Service {
             this.lightView.renderer.landscape = false;
             this.lightView.setRotationY(0.0f);
         }
-        // Width and height are the same values in both orientations. Only the landscape flag and
-        // the mirroring change.
+        // Landscape swaps the stored portrait width and height, so the window covers the turned
+        // screen.
         this.windowManager.updateViewLayout(this.overlayView, this.layoutParams);
     }
 
@@ -184,6 +184,7 @@ public class AppWallpaperWindowServicesClass extends Service {
     @Override
     @SuppressLint({"WrongConstant"})
     public int onStartCommand(Intent intent, int i, int i2) {
+        if (this.controlReceiver != null) unregisterReceiver(this.controlReceiver);
         WindowControlReceiver windowControlReceiver = new WindowControlReceiver();
         this.controlReceiver = windowControlReceiver;
         if (Build.VERSION.SDK_INT >= 33) this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"));
