@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -48,10 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import base.ThemeConfig;
@@ -128,6 +132,8 @@ public class ThemeApplyTest {
 
         Intent other = createFromPreview(null).putExtra("bordercolors", "none");
         assertEquals(View.GONE, open(other).controlLayout.getVisibility());
+        other.removeExtra("bordercolors");
+        assertEquals(View.GONE, open(other).controlLayout.getVisibility());
     }
 
     @Test
@@ -193,6 +199,10 @@ public class ThemeApplyTest {
         pick(activity, R.id.btn_camera, new Intent().putExtra("data", solid(Color.RED)));
         assertEquals(1, activity.imageSource);
         assertEquals(activity.cameraBitmap, ((BitmapDrawable) activity.backPreview.getDrawable()).getBitmap());
+        // a granted picker request hands its picture to the gallery branch
+        activity.onRequestPermissionsResult(56789, new String[]{"android.permission.READ_MEDIA_IMAGES"}, new int[]{0});
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, GALLERY);
+        assertEquals(2, activity.imageSource);
 
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         ThemeApplyActivity older = open();
@@ -238,6 +248,26 @@ public class ThemeApplyTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.BLACK, apply(colour));
+    }
+
+    /** A wallpaper manager that refuses every picture. */
+    @Implements(WallpaperManager.class)
+    public static class RefusingWallpaperManager extends ShadowWallpaperManager {
+        @Implementation
+        @Override
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean allowBackup, int which) {
+            throw new IllegalStateException("refused");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusingWallpaperManager.class)
+    public void aRefusedWallpaperClosesTheDialogAndSaysSo() {
+        ThemeApplyActivity activity = open();
+        activity.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertFalse(activity.progressDialog.isShowing());
+        assertEquals("Theme could not be applied", ShadowToast.getTextOfLatestToast());
     }
 
     private boolean flag(String key) {

@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
@@ -42,6 +43,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -129,10 +131,14 @@ public class EdgeLightServicesTest {
         shadowOf(service.windowManager.getDefaultDisplay()).setRotation(Surface.ROTATION_90);
         service.onConfigurationChanged(turned);
         assertTrue(service.lightView.renderer.landscape);
+        // the portrait 1090 x 1920 turns with the screen
+        assertEquals(1920, service.layoutParams.width);
+        assertEquals(1090, service.layoutParams.height);
         assertEquals(180f, service.lightView.getRotationY(), 0f);
         turned.orientation = Configuration.ORIENTATION_PORTRAIT;
         service.onConfigurationChanged(turned);
         assertFalse(service.lightView.renderer.landscape);
+        assertEquals(1090, service.layoutParams.width);
         assertEquals(0f, service.lightView.getRotationY(), 0f);
 
         service.onTaskRemoved(null);
@@ -160,6 +166,17 @@ public class EdgeLightServicesTest {
         store().putInt("size", 60).commit();
         control("actionChangeWindowManager", "ControlWindow", "Border");
         assertTrue(Color.alpha(frame(service.edgeView.renderer).getPixel(50, 150)) > 0);
+
+        // below Android 12 the overlay takes the same window type
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
+        try {
+            WorkerService older = Robolectric.buildService(WorkerService.class).create().get();
+            older.onServiceConnected();
+            assertEquals(WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, older.layoutParams.type);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

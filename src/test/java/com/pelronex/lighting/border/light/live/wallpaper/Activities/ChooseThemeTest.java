@@ -279,9 +279,11 @@ public class ChooseThemeTest {
 
     @Test
     public void eachColourSlotIsStoredUnderItsKey() {
-        ThemePreviewActivity screen = preview(3);
+        // the second tile's sixth colour is not the picker's white
+        ThemePreviewActivity screen = preview(2);
         View[] slots = {screen.imgColor1, screen.imgColor2, screen.imgColor3, screen.imgColor4, screen.imgColor5, screen.imgColor6};
         String[] keys = {"color1", "color2", "color3", "color5", "color6", "color4"};
+        int sixth = screen.mColor[5];
         for (int i = 0; i < slots.length; i++) {
             SharedPreferences.Editor clear = edge.edit();
             for (String key : keys) clear.remove(key);
@@ -295,6 +297,7 @@ public class ChooseThemeTest {
             }
             int chosen = Color.parseColor(edge.getString(keys[i], null));
             assertEquals(chosen, screen.mColor[i]);
+            if (i == 0) assertEquals(sixth, screen.mColor[5]);
         }
     }
 

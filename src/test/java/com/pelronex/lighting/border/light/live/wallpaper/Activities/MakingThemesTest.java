@@ -217,5 +217,9 @@ public class MakingThemesTest {
         assertEquals(Color.RED, editor.colors[3]);
         assertEquals(Color.GREEN, editor.colors[4]);
         assertEquals(Color.BLUE, editor.colors[5]);
+        // the first swatch changes the first colour alone
+        pickColor(editor, R.id.imgColor1, Color.YELLOW);
+        assertEquals(Color.YELLOW, editor.colors[0]);
+        assertEquals(Color.BLUE, editor.colors[5]);
     }
 }

@@ -99,6 +99,19 @@ public class SplashToHomeTest {
     }
 
     @Test
+    public void aSplashLeftEarlyOpensNothingAndOneThatFindsAnAdShowingGoesOn() {
+        idle(Duration.ZERO);
+        ActivityController<FirstActivity> left = Robolectric.buildActivity(FirstActivity.class).setup();
+        idle(Duration.ofSeconds(2));
+        left.pause().stop().destroy();
+        idle(Duration.ofSeconds(5));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+
+        app.appOpenAdManager.isShowingAd = true;
+        assertEquals(ConcentScreenActivity.class.getName(), splash());
+    }
+
+    @Test
     public void consentYesNeedsTheTickedBoxThenOpensInstructionsOnAFirstRun() {
         ConcentScreenActivity consent = Robolectric.buildActivity(ConcentScreenActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
