@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import border.BorderView;
 
@@ -75,5 +76,17 @@ public class BorderConfiguratorTest {
         ShapeRecorder stored = new ShapeRecorder(context);
         new BorderConfigurator(stored, context, 200, 300).applyShape("actionDemolivewallpaper");
         assertTrue(stored.shape.sameAs(BitmapFactory.decodeResource(context.getResources(), R.drawable.shape120)));
+    }
+
+    @Test
+    public void anyOtherKeyReadsTheFinishedHoleAndInfilityShapes() {
+        context.getSharedPreferences("EDGEPREFS", Context.MODE_PRIVATE).edit()
+                .putString("finish_holesharp", "circle").putString("finish_infilitysharp", "infilityU").commit();
+        BorderView view = new BorderView(context);
+        BorderConfigurator configurator = new BorderConfigurator(view, context, 200, 300);
+        configurator.applyHole("finish");
+        configurator.applyInfinity("finish");
+        assertEquals("circle", ReflectionHelpers.getField(view, "hole"));
+        assertEquals("infilityU", ReflectionHelpers.getField(view, "infility"));
     }
 }
