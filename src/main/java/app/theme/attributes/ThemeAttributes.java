@@ -5,6 +5,7 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import config.ConfigHolder;
 import config.ConfigState;
@@ -12,13 +13,9 @@ import config.ConfigSupplier;
 
 import flags.FlagValues;
 
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import support.Dependency;
-
-import util.BufferUtils;
 
 public class ThemeAttributes implements ResourceTranscoder, ConfigSupplier {
     /**
@@ -87,41 +84,7 @@ public class ThemeAttributes implements ResourceTranscoder, ConfigSupplier {
 		// position, limit and mark. Reading through it leaves the decoder's buffer position
 		// untouched. The view starts with the source's current position and limit.
 		ByteBuffer buffer = ((GifDrawable) input.get()).getBuffer().asReadOnlyBuffer();
-		// read for its side effect of initializing the helper class
-		AtomicReference bufferRef = BufferUtils.bufferRef;
-		BufferUtils.ArrayView arrayView;
-		// array() throws for a read-only buffer and for one without an accessible array, so both
-		// checks must come before it. A read-only buffer never reports hasArray() as true, and
-		// such a buffer takes the copy branch.
-		if (!buffer.isReadOnly() && buffer.hasArray()) {
-			byte[] array = buffer.array();
-			// arrayOffset is where this buffer's index 0 sits inside the backing array; it is
-			// nonzero when the buffer is a slice of a larger array.
-			int arrayOffset = buffer.arrayOffset();
-			int limit = buffer.limit();
-			arrayView = new BufferUtils.ArrayView(array, arrayOffset, limit);
-		} else {
-			arrayView = null;
-		}
-		byte[] bytes;
-		// the backing array is used directly only when it holds exactly the buffer's content
-		if (arrayView != null && arrayView.offset == 0 && arrayView.limit == arrayView.data.length) {
-			// The backing array is handed out as is, not copied, so later writes to the decoder's
-			// data would show through the returned resource.
-			bytes = buffer.array();
-		} else {
-			// A second view keeps the position change below from moving buffer's position.
-			ByteBuffer copySource = buffer.asReadOnlyBuffer();
-			// The copy takes everything from index 0 up to limit, whatever the current position
-			// was. With position 40 and limit 100, the result has 100 bytes, the first 40
-			// included. Bytes between limit and capacity are left out.
-			bytes = new byte[copySource.limit()];
-			((Buffer) copySource).position(0);
-			// This fills the whole array, so exactly limit bytes are read. After position 0, limit
-			// bytes always remain, so get cannot run short here.
-			copySource.get(bytes);
-		}
-		return new BytesResource(bytes);
+		return new BytesResource(ByteBufferUtil.toBytes(buffer));
 	}
 
 	@Override
