@@ -33,7 +33,7 @@ public class CircleHoleClickListener implements View.OnClickListener {
       SettingsStore.putString(this.activity, "holesharp", "circle");
       ThemeApplyActivity activity = this.activity;
       activity.holeShape = "circle";
-      activity.edgeLightView.setLightColor(
+      activity.edgeLightView.setHoleCutout(
               "circle",
               activity.holeX,
               activity.holeY,

@@ -24,8 +24,8 @@ public class CreateThemeSpeedSeekListener implements SeekBar.OnSeekBarChangeList
       SettingsStore.putInt("speed", newSpeed, this.activity);
       CreateThemeActivity activity = this.activity;
       activity.speed = newSpeed;
-      // The same halved value is stored under "speed" and passed to setBrightness.
-      activity.edgeLightView.setBrightness(newSpeed);
+      // The same halved value is stored under "speed" and passed to setBorderSpeed.
+      activity.edgeLightView.setBorderSpeed(newSpeed);
       // Sends "Border", not "Notch".
       if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {
          Intent intent = IntentFactory.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");

@@ -26,7 +26,7 @@ public class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener {
 
       // All other hole values come from the activity, so shape, Y, radii and corner stay as last
       // set.
-      activity.edgeLightView.setLightColor(
+      activity.edgeLightView.setHoleCutout(
               activity.holeShape,
               progress,
               activity.holeY,

@@ -24,7 +24,7 @@ public class HoleYSeekListener implements SeekBar.OnSeekBarChangeListener {
       activity.holeY = progress;
       // All other hole values come from the activity, so shape, X, radii and corner stay as last
       // set.
-      activity.edgeLightView.setLightColor(
+      activity.edgeLightView.setHoleCutout(
               activity.holeShape,
               activity.holeX,
               progress,

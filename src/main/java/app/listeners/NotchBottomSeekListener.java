@@ -47,7 +47,7 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
          SettingsStore.putInt("notchbottom", progress, this.activity);
          ThemeApplyActivity themeActivity = this.activity;
          themeActivity.notchBottom = progress;
-         themeActivity.edgeLightView.setBlinkMode(
+         themeActivity.edgeLightView.setNotchCutout(
                  themeActivity.notchChecked,
                  themeActivity.notchTop,
                  progress,

@@ -33,7 +33,7 @@ public class NotchCheckedChangeListener implements CompoundButton.OnCheckedChang
             ThemeApplyActivity themeActivity = this.activity;
             themeActivity.notchChecked = false;
             // Notch is redrawn with false, matching the value just stored.
-            themeActivity.edgeLightView.setBlinkMode(
+            themeActivity.edgeLightView.setNotchCutout(
                     false,
                     themeActivity.notchTop,
                     themeActivity.notchBottom,
@@ -50,7 +50,7 @@ public class NotchCheckedChangeListener implements CompoundButton.OnCheckedChang
             ThemeApplyActivity themeActivity = this.activity;
             themeActivity.infilityShape = "No";
             // "No" is passed to the preview, matching the stored "infilitysharp".
-            themeActivity.edgeLightView.setLightPattern(
+            themeActivity.edgeLightView.setInfilityCutout(
                     "No",
                     themeActivity.infilityWidth,
                     themeActivity.infilityHeight,
@@ -80,7 +80,7 @@ public class NotchCheckedChangeListener implements CompoundButton.OnCheckedChang
       this.activity.holeShape = sharpValue;
       ThemeApplyActivity themeActivity = this.activity;
       // Both branches end here, so the preview always gets the holeShape just stored.
-      themeActivity.edgeLightView.setLightColor(
+      themeActivity.edgeLightView.setHoleCutout(
               themeActivity.holeShape,
               themeActivity.holeX,
               themeActivity.holeY,

@@ -25,7 +25,7 @@ public class NotchHeightSeekListener implements SeekBar.OnSeekBarChangeListener 
       SettingsStore.putInt("notchheight", progress, this.activity);
       ThemeApplyActivity activity = this.activity;
       activity.notchHeight = progress;
-      activity.edgeLightView.setBlinkMode(activity.notchChecked, activity.notchTop, activity.notchBottom, progress, activity.notchRadiusTop, activity.notchRadiusBottom);
+      activity.edgeLightView.setNotchCutout(activity.notchChecked, activity.notchTop, activity.notchBottom, progress, activity.notchRadiusTop, activity.notchRadiusBottom);
       if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {
          Intent intent = IntentFactory.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");
          this.activity.sendBroadcast(intent);

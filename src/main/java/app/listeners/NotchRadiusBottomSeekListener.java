@@ -31,7 +31,7 @@ public class NotchRadiusBottomSeekListener implements SeekBar.OnSeekBarChangeLis
             SettingsStore.putInt("notchradiusbottom", radiusBottom, activity);
             ThemeApplyActivity themeActivity = this.activity;
             themeActivity.notchRadiusBottom = radiusBottom;
-            themeActivity.edgeLightView.setBlinkMode(
+            themeActivity.edgeLightView.setNotchCutout(
                     themeActivity.notchChecked,
                     themeActivity.notchTop,
                     themeActivity.notchBottom,

@@ -59,7 +59,7 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             // top.
             SettingsStore.putInt("notchtop", progress, this.activity);
             this.activity.notchTop = progress;
-            this.activity.edgeLightView.setBlinkMode(this.activity.notchChecked, this.activity.notchTop, this.activity.notchBottom, this.activity.notchHeight, this.activity.notchRadiusTop, this.activity.notchRadiusBottom);
+            this.activity.edgeLightView.setNotchCutout(this.activity.notchChecked, this.activity.notchTop, this.activity.notchBottom, this.activity.notchHeight, this.activity.notchRadiusTop, this.activity.notchRadiusBottom);
 
             if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {
                 Intent intent = IntentFactory.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Notch");

@@ -29,7 +29,7 @@ public class NotchToggleListener implements CompoundButton.OnCheckedChangeListen
                 // settings and the view stay in step.
                 SettingsStore.putString(this.activity, "holesharp", "No");
                 this.activity.holeShape = "No";
-                this.activity.edgeLightView.setLightColor("No", this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeCorner);
+                this.activity.edgeLightView.setHoleCutout("No", this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeCorner);
             }
 
             if (this.activity.infilitySwitch.isChecked()) {
@@ -37,7 +37,7 @@ public class NotchToggleListener implements CompoundButton.OnCheckedChangeListen
                 this.activity.infilitySwitch.setChecked(false);
                 SettingsStore.putString(this.activity, "infilitysharp", "No");
                 this.activity.infilityShape = "No";
-                this.activity.edgeLightView.setLightPattern("No", this.activity.infilityWidth, this.activity.infilityHeight, this.activity.infilityRadius, this.activity.infilityRadiusB);
+                this.activity.edgeLightView.setInfilityCutout("No", this.activity.infilityWidth, this.activity.infilityHeight, this.activity.infilityRadius, this.activity.infilityRadiusB);
             }
 
             this.activity.notchControls.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class NotchToggleListener implements CompoundButton.OnCheckedChangeListen
         // The switch state is saved and applied in both branches.
         SettingsStore.putBoolean("checknotch", z, this.activity);
         this.activity.notchChecked = z;
-        this.activity.edgeLightView.setBlinkMode(z, this.activity.notchTop, this.activity.notchBottom, this.activity.notchHeight, this.activity.notchRadiusTop, this.activity.notchRadiusBottom);
+        this.activity.edgeLightView.setNotchCutout(z, this.activity.notchTop, this.activity.notchBottom, this.activity.notchHeight, this.activity.notchRadiusTop, this.activity.notchRadiusBottom);
 
         // A broadcast goes out only while the window service flag is set. Otherwise only the
         // preview changes.

@@ -28,7 +28,7 @@ public class NotchTopSeekListener implements SeekBar.OnSeekBarChangeListener {
       ThemeApplyActivity activity = this.activity;
       activity.notchRadiusTop = progress;
 
-      activity.edgeLightView.setBlinkMode(
+      activity.edgeLightView.setNotchCutout(
               activity.notchChecked,
               activity.notchTop,
               activity.notchBottom,

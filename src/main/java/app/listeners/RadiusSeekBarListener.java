@@ -20,7 +20,7 @@ public class RadiusSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // tracks the bar.
         SettingsStore.putInt("infilityradiusb", progress, activity);
         activity.infilityRadiusB = progress;
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

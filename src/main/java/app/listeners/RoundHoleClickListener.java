@@ -34,7 +34,7 @@ public class RoundHoleClickListener implements View.OnClickListener {
       SettingsStore.putString(this.activity, "holesharp", "round");
       ThemeApplyActivity activity = this.activity;
       activity.holeShape = "round";
-      activity.edgeLightView.setLightColor(
+      activity.edgeLightView.setHoleCutout(
               "round",
               activity.holeX,
               activity.holeY,

@@ -36,7 +36,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
                 SettingsStore.putBoolean("checknotch", false, activity);
                 activity.notchChecked = false;
                 // Redraws with the notch off, reusing the current notch geometry.
-                activity.edgeLightView.setBlinkMode(false, activity.notchTop, activity.notchBottom,
+                activity.edgeLightView.setNotchCutout(false, activity.notchTop, activity.notchBottom,
                         activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
             }
 
@@ -51,7 +51,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
                 // Update active holeShape and refresh the view
                 activity.holeShape = "No";
                 // Redraws with holeShape "No", matching the "holesharp" value saved above.
-                activity.edgeLightView.setLightColor(
+                activity.edgeLightView.setHoleCutout(
                         activity.holeShape,
                         activity.holeX,
                         activity.holeY,
@@ -87,7 +87,7 @@ public class ThemeApplyCheckedChangeListener implements CompoundButton.OnChecked
         // Apply the new infility shape
         activity.infilityShape = newInfilityShape;
         // Runs in both branches, so the view always reflects the shape just saved.
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

@@ -21,10 +21,10 @@ public class ThemeApplyHoleCornerListener implements SeekBar.OnSeekBarChangeList
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("holecorner", progress, activity);
 
-        // Assign before setLightColor, which is handed every hole field and would otherwise redraw
+        // Assign before setHoleCutout, which is handed every hole field and would otherwise redraw
         // with the old corner.
         activity.holeCorner = progress;
-        activity.edgeLightView.setLightColor(activity.holeShape,
+        activity.edgeLightView.setHoleCutout(activity.holeShape,
                 activity.holeX, activity.holeY, activity.holeRadius,
                 activity.holeRadiusY, activity.holeCorner);
         // Tagged "Notch" and sent only when the flag is on, after the setting is saved.

@@ -21,10 +21,10 @@ public class ThemeApplyHoleRadiusListener implements SeekBar.OnSeekBarChangeList
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("holeradius", progress, activity);
 
-        // Assign before setLightColor, which is handed every hole field and would otherwise redraw
+        // Assign before setHoleCutout, which is handed every hole field and would otherwise redraw
         // with the old radius.
         activity.holeRadius = progress;
-        activity.edgeLightView.setLightColor(activity.holeShape,
+        activity.edgeLightView.setHoleCutout(activity.holeShape,
                 activity.holeX, activity.holeY, activity.holeRadius,
                 activity.holeRadiusY, activity.holeCorner);
         // Tagged "Notch", like the other hole and infility controls, and sent only when the flag

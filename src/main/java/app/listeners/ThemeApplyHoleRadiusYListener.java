@@ -21,7 +21,7 @@ public class ThemeApplyHoleRadiusYListener implements SeekBar.OnSeekBarChangeLis
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("holeradiusy", progress, activity);
         activity.holeRadiusY = progress;
-        activity.edgeLightView.setLightColor(activity.holeShape,
+        activity.edgeLightView.setHoleCutout(activity.holeShape,
                 activity.holeX, activity.holeY, activity.holeRadius,
                 activity.holeRadiusY, activity.holeCorner);
         // Tagged "Notch" and sent only when "ChangeWindowManager" is on.

@@ -27,9 +27,9 @@ public class ThemeApplyInfilityHeightListener implements SeekBar.OnSeekBarChange
 
         // Update local and downstream values
         activity.infilityHeight = progress;
-        // The field is set first because setLightPattern is handed all four size fields; a height
+        // The field is set first because setInfilityCutout is handed all four size fields; a height
         // of 0 is passed through as is.
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

@@ -27,9 +27,9 @@ public class ThemeApplyInfilityRadiusListener implements SeekBar.OnSeekBarChange
 
         // Update local and downstream values
         activity.infilityRadius = progress;
-        // The field is set first because setLightPattern is handed all four size fields; a radius
+        // The field is set first because setInfilityCutout is handed all four size fields; a radius
         // of 0 is passed through as is.
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

@@ -29,7 +29,7 @@ public class ThemeApplyInfilityUClickListener implements View.OnClickListener {
 
         // Hide infilityRadiusB elements
         activity.infilityRadiusLabel.setVisibility(View.GONE);
-        // infilityRadiusB is hidden but still passed to setLightPattern below with its last value.
+        // infilityRadiusB is hidden but still passed to setInfilityCutout below with its last value.
         activity.infilityRadiusBBar.setVisibility(View.GONE);
 
         // Save new preference
@@ -39,7 +39,7 @@ public class ThemeApplyInfilityUClickListener implements View.OnClickListener {
 
         // Apply changes to the active infilityShape
         activity.infilityShape = newInfilityShape;
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

@@ -40,7 +40,7 @@ public class ThemeApplyInfilityVClickListener implements View.OnClickListener {
 
         // Apply changes to the active infilityShape
         activity.infilityShape = newInfilityShape;
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

@@ -27,9 +27,9 @@ public class ThemeApplyInfilityWidthListener implements SeekBar.OnSeekBarChangeL
 
         // Update local and downstream values
         activity.infilityWidth = progress;
-        // The field is set first because setLightPattern is handed all four size fields; a width
+        // The field is set first because setInfilityCutout is handed all four size fields; a width
         // of 0 is passed through as is.
-        activity.edgeLightView.setLightPattern(
+        activity.edgeLightView.setInfilityCutout(
                 activity.infilityShape,
                 activity.infilityWidth,
                 activity.infilityHeight,

@@ -24,8 +24,8 @@ public class ThemePreviewSpeedSeekListener implements SeekBar.OnSeekBarChangeLis
       SettingsStore.putInt("speed", newSpeed, this.activity);
       ThemePreviewActivity activity = this.activity;
       activity.mSpeed = newSpeed;
-      // The same halved value is stored under "speed" and passed to setBrightness.
-      activity.elvColorLight.setBrightness(newSpeed);
+      // The same halved value is stored under "speed" and passed to setBorderSpeed.
+      activity.elvColorLight.setBorderSpeed(newSpeed);
       // Sends "Border", not "Notch".
       if (SettingsStore.getBoolean("ChangeWindowManager", this.activity)) {
          Intent intent = IntentFactory.buildBroadcastIntent("actionChangeWindowManager", "ControlWindow", "Border");

@@ -16,7 +16,7 @@ public class BottomSheetStateListener implements AccessibilityViewCommand {
     }
 
     @Override
-    public boolean perform(View v, CommandArguments accessibilityAction) {
+    public boolean perform(View v, CommandArguments arguments) {
         // Passes the state fixed at construction to behavior.setState and always reports the action as
         // handled.
         behavior.setState(state);

@@ -37,7 +37,7 @@ public class CreatedThemesAdapter extends RecyclerView.Adapter<CreatedThemesAdap
     @Override
     public void onBindViewHolder(@NonNull CreatedThemeViewHolder holder, @SuppressLint("RecyclerView") int position) {
         this.selectedPosition = position;
-        holder.previewView.setBrightness(themes.get(position).brightness);
+        holder.previewView.setBorderSpeed(themes.get(position).brightness);
         holder.previewView.renderer.setSize(themes.get(position).color);
         holder.previewView.renderer.setPosition(themes.get(position).speedMin, themes.get(position).speedMax);
         holder.previewView.changeType(themes.get(position).type);

@@ -10,6 +10,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.Gravity;
@@ -45,30 +46,30 @@ public class WorkerService extends AccessibilityService {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("actionChangeWindowManager")) {
-                String obj = intent.getStringExtra("ControlWindow");
-                if (obj != null) {
-                    if (obj.equals("Color")) {
+                String controlWindow = intent.getStringExtra("ControlWindow");
+                if (controlWindow != null) {
+                    if (controlWindow.equals("Color")) {
                         edgeView.applyShape("actionDemolivewallpaper");
-                    } else if (obj.equals("Border")) {
-                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+                    } else if (controlWindow.equals("Border")) {
+                        edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                        edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                        edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                        edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
                     } else {
-                        if (obj.equals("Notch")) {
-                            edgeView.shapeManager.applyNotch("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyInfinity("actionDemolivewallpaper");
+                        if (controlWindow.equals("Notch")) {
+                            edgeView.borderConfigurator.applyNotch("actionDemolivewallpaper");
+                            edgeView.borderConfigurator.applyInfinity("actionDemolivewallpaper");
                         } else {
                             edgeView.applyShape("actionDemolivewallpaper");
-                            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyNotch("actionDemolivewallpaper");
-                            edgeView.shapeManager.applyInfinity("actionDemolivewallpaper");
+                            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                            edgeView.borderConfigurator.applyNotch("actionDemolivewallpaper");
+                            edgeView.borderConfigurator.applyInfinity("actionDemolivewallpaper");
                         }
                         // Reached for Notch and for values it does not recognize, but not for
                         // Color or Border.
-                        edgeView.shapeManager.applyHole("actionDemolivewallpaper");
+                        edgeView.borderConfigurator.applyHole("actionDemolivewallpaper");
                     }
                     // Every non-null ControlWindow value ends with setShape.
                     edgeView.setShape("actionDemolivewallpaper");
@@ -80,9 +81,9 @@ public class WorkerService extends AccessibilityService {
     @SuppressLint("WrongConstant")
     public final Notification createForegroundNotification() {
         final String CHANNEL_ID = "foreground_channel_id";
-        int iOS = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
 
-        if (iOS >= Build.VERSION_CODES.O) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             // The channel is created only when it is missing, so changes to its name or settings
             // here never reach a channel that already exists.
             if (notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
@@ -128,7 +129,7 @@ public class WorkerService extends AccessibilityService {
                 R.layout.layout_notification_service);
         contentView.setOnClickPendingIntent(R.id.lnOverlayWindow, pendingIntent);
         // Below API 26 there are no channels, so no channel id is passed.
-        NotificationCompat.Builder builder = iOS >= Build.VERSION_CODES.O
+        NotificationCompat.Builder builder = sdkInt >= Build.VERSION_CODES.O
                 ? new NotificationCompat.Builder(this, CHANNEL_ID)
                 : new NotificationCompat.Builder(this, (String) null);
         builder.setContent(contentView);
@@ -150,7 +151,7 @@ public class WorkerService extends AccessibilityService {
         // The accessibility overlay type exists from API 22 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
-                layoutParams.type = 2032;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -158,7 +159,7 @@ public class WorkerService extends AccessibilityService {
         // Any exception here is only logged. Nothing after the failing step, whether overlay,
         // notification or receiver, is set up.
         try {
-            layoutParams.format = -3;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
             // Together with NOT_TOUCHABLE, this lets focus and touches reach the apps beneath the
             // overlay.
             layoutParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -179,20 +180,20 @@ public class WorkerService extends AccessibilityService {
             // applies the same params again.
             edgeView.setShape("actionDemolivewallpaper");
             edgeView.applyShape("actionDemolivewallpaper");
-            edgeView.shapeManager.applyNotch("actionDemolivewallpaper");
-            edgeView.shapeManager.applyInfinity("actionDemolivewallpaper");
-            edgeView.shapeManager.applyHole("actionDemolivewallpaper");
-            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
-            edgeView.shapeManager.applySpeed("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applyNotch("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applyInfinity("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applyHole("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+            edgeView.borderConfigurator.applySpeed("actionDemolivewallpaper");
 
             windowManager.updateViewLayout(overlayView, layoutParams);
 
             // The notification id passed to startForeground must not be zero.
             startForeground(8466503, createForegroundNotification());
 
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else registerReceiver(new WindowControlReceiver(), new IntentFilter("actionChangeWindowManager"));
         } catch (Exception e) {
             e.printStackTrace();
         }

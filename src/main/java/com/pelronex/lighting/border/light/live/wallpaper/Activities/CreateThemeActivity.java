@@ -425,7 +425,7 @@ public class CreateThemeActivity extends BaseActivity  {
             topRadiusSeekBar.setProgress(topSize);
             bottomRadiusSeekBar.setProgress(bottomSize);
             edgeLightView.renderer.setSize(size);
-            edgeLightView.setBrightness(speed);
+            edgeLightView.setBorderSpeed(speed);
             edgeLightView.renderer.setPosition(topSize, bottomSize);
 
         }

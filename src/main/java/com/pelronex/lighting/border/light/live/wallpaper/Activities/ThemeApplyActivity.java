@@ -628,7 +628,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         this.notchBottomRadiusBar.setProgress(this.notchBottom - this.notchRadiusBottom);
         this.notchHeightBar.setProgress(this.notchHeight);
         this.notchControls.setVisibility(this.notchChecked ? View.VISIBLE : View.GONE);
-        this.edgeLightView.setBlinkMode(this.notchChecked, this.notchTop, this.notchBottom, this.notchHeight, this.notchRadiusTop, this.notchRadiusBottom);
+        this.edgeLightView.setNotchCutout(this.notchChecked, this.notchTop, this.notchBottom, this.notchHeight, this.notchRadiusTop, this.notchRadiusBottom);
         String line = this.holeShape;
         // A missing hole shape becomes "No" only in the field. The switch and panels keep whatever
         // state they already had.
@@ -685,7 +685,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         this.holeCornerBar.setProgress(this.holeCorner);
         // Called after the bars are updated, using the same hole values just written to
         // SettingsStore.
-        this.edgeLightView.setLightColor(this.holeShape, this.holeX, this.holeY, this.holeRadius, this.holeRadiusY, this.holeCorner);
+        this.edgeLightView.setHoleCutout(this.holeShape, this.holeX, this.holeY, this.holeRadius, this.holeRadiusY, this.holeCorner);
         String line2 = this.infilityShape;
         if (line2 == null) {
             this.infilityShape = "No";
@@ -724,9 +724,9 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         this.infilityHeightBar.setProgress(this.infilityHeight);
         this.infilityRadiusBar.setProgress(this.infilityRadius);
         this.infilityRadiusBBar.setProgress(this.infilityRadiusB);
-        this.edgeLightView.setLightPattern(this.infilityShape, this.infilityWidth, this.infilityHeight, this.infilityRadius, this.infilityRadiusB);
+        this.edgeLightView.setInfilityCutout(this.infilityShape, this.infilityWidth, this.infilityHeight, this.infilityRadius, this.infilityRadiusB);
         this.edgeLightView.renderer.setSize(themeConfig.size);
-        this.edgeLightView.setBrightness(themeConfig.speed);
+        this.edgeLightView.setBorderSpeed(themeConfig.speed);
         this.edgeLightView.renderer.setColors(themeConfig.colors);
         this.edgeLightView.renderer.setPosition(themeConfig.top, themeConfig.bottom);
 

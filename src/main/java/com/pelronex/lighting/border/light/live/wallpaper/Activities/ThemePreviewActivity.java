@@ -583,7 +583,7 @@ public class ThemePreviewActivity extends BaseActivity {
         sbRadiusTop.setProgress(mTop);
         sbRadiusBottom.setProgress(mBottom);
         elvColorLight.renderer.setSize(mSize);
-        elvColorLight.setBrightness(mSpeed);
+        elvColorLight.setBorderSpeed(mSpeed);
         elvColorLight.renderer.setPosition(mTop, mBottom);
 
     }

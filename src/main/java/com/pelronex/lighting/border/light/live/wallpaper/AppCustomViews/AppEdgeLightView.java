@@ -32,17 +32,17 @@ public class AppEdgeLightView extends View {
     /**
      * Field initializers run after super(context, attrs), so getContext() already returns the
      * constructor's context here. The constructor relies on this because it hands renderer to
-     * shapeManager.
+     * borderConfigurator.
      */
     public BorderView renderer = new BorderView(getContext());
     public ArrayList<String> emojiPaths;
-    public BorderConfigurator shapeManager;
+    public BorderConfigurator borderConfigurator;
 
 
     public AppEdgeLightView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // These are full display dimensions, not the view's size, because the view has not been
-        // measured yet. shapeManager keeps these values, while onLayout later gives the renderer
+        // measured yet. borderConfigurator keeps these values, while onLayout later gives the renderer
         // the real view size.
         int width = getContext().getResources().getDisplayMetrics().widthPixels;
         int height = getContext().getResources().getDisplayMetrics().heightPixels;
@@ -61,8 +61,8 @@ public class AppEdgeLightView extends View {
         }
 
         // This must run after renderer exists, because the configurator is built around that same
-        // instance. Both this view and shapeManager then act on one renderer.
-        shapeManager = new BorderConfigurator(renderer, getContext(), width, height);
+        // instance. Both this view and borderConfigurator then act on one renderer.
+        borderConfigurator = new BorderConfigurator(renderer, getContext(), width, height);
 
     }
     public void changeType(final String type) {
@@ -547,7 +547,7 @@ public class AppEdgeLightView extends View {
      */
     public void applyShape(String shapeName) {
         try {
-            shapeManager.applyColors(shapeName);
+            borderConfigurator.applyColors(shapeName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,24 +556,24 @@ public class AppEdgeLightView extends View {
     /**
      * The values are forwarded as given, with no range check in this class.
      */
-    public void setLightColor(String type, int color, int width, int density, int speed, int brightness) {
-        renderer.setHole(type, color, width, density, speed, brightness);
+    public void setHoleCutout(String shape, int x, int y, int radius, int radiusY, int corner) {
+        renderer.setHole(shape, x, y, radius, radiusY, corner);
     }
 
-    public void setLightPattern(String type, int colorSpeed, int transparency, int density, int brightness) {
-        renderer.setInfinity(type, colorSpeed, transparency, density, brightness);
+    public void setInfilityCutout(String shape, int width, int height, int radius, int radiusB) {
+        renderer.setInfinity(shape, width, height, radius, radiusB);
     }
 
     /**
-     * The values are forwarded as given; any limits on count, width or duration are applied, if at
-     * all, by the renderer.
+     * The values are forwarded as given; any limits on them are applied, if at all, by the
+     * renderer.
      */
-    public void setBlinkMode(boolean blinkMode, int blinkCount, int width, int blinkDuration, int brightness, int transparency) {
-        renderer.setNotch(blinkMode, blinkCount, width, blinkDuration, brightness, transparency);
+    public void setNotchCutout(boolean on, int top, int bottom, int height, int radiusTop, int radiusBottom) {
+        renderer.setNotch(on, top, bottom, height, radiusTop, radiusBottom);
     }
 
-    public void setBrightness(int brightness) {
-        renderer.setSpeed(brightness);
+    public void setBorderSpeed(int speed) {
+        renderer.setSpeed(speed);
     }
 
     @Override
@@ -605,10 +605,10 @@ public class AppEdgeLightView extends View {
     }
 
     /**
-     * This is the method that reaches shapeManager.applyShape. Unlike applyShape above, it has no
+     * This is the method that reaches borderConfigurator.applyShape. Unlike applyShape above, it has no
      * try/catch, so exceptions from the configurator reach the caller.
      */
     public void setShape(String path) {
-        shapeManager.applyShape(path);
+        borderConfigurator.applyShape(path);
     }
 }

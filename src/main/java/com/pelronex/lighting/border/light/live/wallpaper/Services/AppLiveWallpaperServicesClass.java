@@ -28,7 +28,7 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
      * broadcasts sent with action "actionsetlivewallpaper" stop or restart that loop.
      */
     public class WallpaperEngine extends WallpaperService.Engine {
-        public BorderConfigurator lightController;
+        public BorderConfigurator borderConfigurator;
         public BorderView renderer;
         public int width = 0;
         public int height = 0;
@@ -52,13 +52,13 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                         if (WallpaperEngine.this.needsRefresh) {
                             // Every pass while needsRefresh is set re-applies all settings in this
                             // order, so stored changes show up without restarting the engine.
-                            WallpaperEngine.this.lightController.applyShape("actionDemolivewallpaper");
-                            WallpaperEngine.this.lightController.applyBackground("actionDemolivewallpaper");
-                            WallpaperEngine.this.lightController.applyHole("actionDemolivewallpaper");
-                            WallpaperEngine.this.lightController.applyInfinity("actionDemolivewallpaper");
-                            WallpaperEngine.this.lightController.applyNotch("actionDemolivewallpaper");
-                            WallpaperEngine.this.lightController.applySpeed("actionDemolivewallpaper");
-                            WallpaperEngine.this.lightController.applyColors("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applyShape("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applyBackground("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applyHole("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applyInfinity("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applyNotch("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                            WallpaperEngine.this.borderConfigurator.applyColors("actionDemolivewallpaper");
                             WallpaperEngine.this.needsRefresh = true;
                             borderView.draw(canvas);
                         }
@@ -68,10 +68,8 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                         // surface locked for the passes after it.
                         if (canvas != null) surfaceHolder.unlockCanvasAndPost(canvas);
                     }
-                    WallpaperEngine wallpaperEngine2 = WallpaperEngine.this;
-                    wallpaperEngine2.handler.removeCallbacks(wallpaperEngine2.drawRunnable);
-                    WallpaperEngine wallpaperEngine3 = WallpaperEngine.this;
-                    wallpaperEngine3.handler.postDelayed(wallpaperEngine3.drawRunnable, 30);
+                    WallpaperEngine.this.handler.removeCallbacks(WallpaperEngine.this.drawRunnable);
+                    WallpaperEngine.this.handler.postDelayed(WallpaperEngine.this.drawRunnable, 30);
                 }
             }
         };
@@ -89,13 +87,10 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
                         WallpaperEngine.this.running = false;
                         return;
                     }
-                    WallpaperEngine wallpaperEngine2 = WallpaperEngine.this;
-                    wallpaperEngine2.running = true;
-                    wallpaperEngine2.needsRefresh = true;
-                    WallpaperEngine wallpaperEngine3 = WallpaperEngine.this;
-                    wallpaperEngine3.handler.removeCallbacks(wallpaperEngine3.drawRunnable);
-                    WallpaperEngine wallpaperEngine4 = WallpaperEngine.this;
-                    wallpaperEngine4.handler.postDelayed(wallpaperEngine4.drawRunnable, 1);
+                    WallpaperEngine.this.running = true;
+                    WallpaperEngine.this.needsRefresh = true;
+                    WallpaperEngine.this.handler.removeCallbacks(WallpaperEngine.this.drawRunnable);
+                    WallpaperEngine.this.handler.postDelayed(WallpaperEngine.this.drawRunnable, 1);
                 }
             }
         }
@@ -103,13 +98,13 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
         public WallpaperEngine() {
             super();
             // Handler() binds to the constructing thread's looper, so this posted pass cannot run
-            // before the constructor returns. By then renderer and lightController are assigned.
+            // before the constructor returns. By then renderer and borderConfigurator are assigned.
             this.handler.removeCallbacks(this.drawRunnable);
             this.handler.post(this.drawRunnable);
             WallpaperControlReceiver wallpaperControlReceiver = new WallpaperControlReceiver();
             this.stopReceiver = wallpaperControlReceiver;
             // Not exported, so only broadcasts from inside the app reach this receiver.
-            if (Build.VERSION.SDK_INT >= 33) AppLiveWallpaperServicesClass.this.registerReceiver(wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"), Context.RECEIVER_NOT_EXPORTED); else AppLiveWallpaperServicesClass.this.registerReceiver(wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) AppLiveWallpaperServicesClass.this.registerReceiver(wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"), Context.RECEIVER_NOT_EXPORTED); else AppLiveWallpaperServicesClass.this.registerReceiver(wallpaperControlReceiver, new IntentFilter("actionsetlivewallpaper"));
             BorderView borderView = new BorderView(AppLiveWallpaperServicesClass.this.getApplicationContext());
             this.renderer = borderView;
             AppLiveWallpaperServicesClass.this.getResources().getDimensionPixelSize(AppLiveWallpaperServicesClass.this.getResources().getIdentifier("navigation_bar_height", "dimen", "android"));
@@ -118,7 +113,7 @@ public class AppLiveWallpaperServicesClass extends WallpaperService {
             this.width = SettingsStore.getInt("width", AppLiveWallpaperServicesClass.this.getBaseContext());
             this.height = SettingsStore.getInt("height", AppLiveWallpaperServicesClass.this.getBaseContext());
             Log.d("EdgeLightDebug", "MyWallpaperEngine: " + this.width + " :" + this.height);
-            this.lightController = new BorderConfigurator(this.renderer, AppLiveWallpaperServicesClass.this.getApplicationContext(), this.width, this.height);
+            this.borderConfigurator = new BorderConfigurator(this.renderer, AppLiveWallpaperServicesClass.this.getApplicationContext(), this.width, this.height);
         }
 
         @Override

@@ -48,31 +48,31 @@ public class AppWallpaperWindowServicesClass extends Service {
     public class WindowControlReceiver extends BroadcastReceiver {
         @Override 
         public void onReceive(Context context, Intent intent) {
-            String stringExtra;
+            String controlWindow;
             // The "ControlWindow" extra chooses what to re-apply. A missing extra does nothing,
             // and every handled value ends with setShape.
-            if (intent.getAction().equals("actionChangeWindowManager") && (stringExtra = intent.getStringExtra("ControlWindow")) != null) {
-                if (stringExtra.equals("Color")) {
+            if (intent.getAction().equals("actionChangeWindowManager") && (controlWindow = intent.getStringExtra("ControlWindow")) != null) {
+                if (controlWindow.equals("Color")) {
                     AppWallpaperWindowServicesClass.this.lightView.applyShape("actionDemolivewallpaper");
-                } else if (stringExtra.equals("Border")) {
-                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                } else if (controlWindow.equals("Border")) {
+                    AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                    AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                    AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
                 } else {
-                    if (stringExtra.equals("Notch")) {
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyInfinity("actionDemolivewallpaper");
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyNotch("actionDemolivewallpaper");
+                    if (controlWindow.equals("Notch")) {
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applyInfinity("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applyNotch("actionDemolivewallpaper");
                     } else {
                         AppWallpaperWindowServicesClass.this.lightView.applyShape("actionDemolivewallpaper");
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyInfinity("actionDemolivewallpaper");
-                        AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyNotch("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applyInfinity("actionDemolivewallpaper");
+                        AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applyNotch("actionDemolivewallpaper");
                     }
                     // Reached for "Notch" and for any unrecognized value, but not for "Color" or
                     // "Border".
-                    AppWallpaperWindowServicesClass.this.lightView.shapeManager.applyHole("actionDemolivewallpaper");
+                    AppWallpaperWindowServicesClass.this.lightView.borderConfigurator.applyHole("actionDemolivewallpaper");
                 }
                 AppWallpaperWindowServicesClass.this.lightView.setShape("actionDemolivewallpaper");
             }
@@ -147,11 +147,11 @@ public class AppWallpaperWindowServicesClass extends Service {
             WindowManager.LayoutParams layoutParams = this.layoutParams;
             layoutParams.gravity = 48;
             layoutParams.format = -2;
-            // The overlay window type depends on the SDK level: 2038 from 26 up, 2010 below.
+            // The overlay window type depends on the SDK level: the application overlay from 26 up.
             if (Build.VERSION.SDK_INT >= 26) {
-                this.layoutParams.type = 2038;
+                this.layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                this.layoutParams.type = 2010;
+                this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             }
             this.layoutParams.flags = 824;
             this.overlayView.setSystemUiVisibility(5122);
@@ -187,7 +187,7 @@ public class AppWallpaperWindowServicesClass extends Service {
         if (this.controlReceiver != null) unregisterReceiver(this.controlReceiver);
         WindowControlReceiver windowControlReceiver = new WindowControlReceiver();
         this.controlReceiver = windowControlReceiver;
-        if (Build.VERSION.SDK_INT >= 33) this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"), Context.RECEIVER_NOT_EXPORTED); else this.registerReceiver(windowControlReceiver, new IntentFilter("actionChangeWindowManager"));
         // From SDK 26 the service goes foreground immediately with id 1, before the action is
         // examined.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -215,12 +215,12 @@ public class AppWallpaperWindowServicesClass extends Service {
             } else {
                 this.lightView.setShape("actionDemolivewallpaper");
                 this.lightView.applyShape("actionDemolivewallpaper");
-                this.lightView.shapeManager.applyInfinity("actionDemolivewallpaper");
-                this.lightView.shapeManager.applyNotch("actionDemolivewallpaper");
-                this.lightView.shapeManager.applyHole("actionDemolivewallpaper");
-                this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
-                this.lightView.shapeManager.applySpeed("actionDemolivewallpaper");
+                this.lightView.borderConfigurator.applyInfinity("actionDemolivewallpaper");
+                this.lightView.borderConfigurator.applyNotch("actionDemolivewallpaper");
+                this.lightView.borderConfigurator.applyHole("actionDemolivewallpaper");
+                this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
+                this.lightView.borderConfigurator.applySpeed("actionDemolivewallpaper");
                 // Extras override the window size, with defaults of 1090 by 1920 when they are
                 // absent.
                 this.layoutParams.width = intent.getIntExtra("width", 1090);
@@ -228,9 +228,9 @@ public class AppWallpaperWindowServicesClass extends Service {
                 this.windowManager.updateViewLayout(this.overlayView, this.layoutParams);
                 // The channel is created only once. Later starts reuse the existing one.
                 if (Build.VERSION.SDK_INT >= 26 && this.notificationManager.getNotificationChannel("foreground_channel_id") == null) {
-                    NotificationChannel notificationChannel2 = new NotificationChannel("foreground_channel_id", getString(R.string.txt_name_notification), 3);
-                    notificationChannel2.enableVibration(false);
-                    this.notificationManager.createNotificationChannel(notificationChannel2);
+                    NotificationChannel foregroundChannel = new NotificationChannel("foreground_channel_id", getString(R.string.txt_name_notification), 3);
+                    foregroundChannel.enableVibration(false);
+                    this.notificationManager.createNotificationChannel(foregroundChannel);
                 }
                 Intent intent2 = new Intent(this, FirstActivity.class);
                 intent2.setAction("test.action.main");
@@ -238,9 +238,9 @@ public class AppWallpaperWindowServicesClass extends Service {
                 intent2.setFlags(268468224);
                 // Tapping the notification opens FirstActivity with the extra pk set to "wallp".
                 PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 201326592);
-                Intent intent3 = new Intent(this, AppWallpaperWindowServicesClass.class);
-                intent3.setAction("test.action.stop");
-                PendingIntent.getService(this, 0, intent3, 201326592);
+                Intent stopServiceIntent = new Intent(this, AppWallpaperWindowServicesClass.class);
+                stopServiceIntent.setAction("test.action.stop");
+                PendingIntent.getService(this, 0, stopServiceIntent, 201326592);
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification_service);
                 remoteViews.setOnClickPendingIntent(R.id.lnOverlayWindow, activity);
                 NotificationCompat.Builder serviceBuilder;
