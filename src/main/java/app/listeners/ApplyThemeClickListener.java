@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.pelronex.lighting.border.light.live.wallpaper.Activities.ThemeApplyActivity;
 
-import java.util.Objects;
 
 /**
  * Click handler for the apply button. It turns edge lighting on, then after a delay captures the
@@ -31,7 +30,6 @@ public class ApplyThemeClickListener implements View.OnClickListener {
       activity.progressDialog.setMessage("Please be patient we are doing settings for you.");
       activity.progressDialog.show();
       activity.progressDialog.setCancelable(false);
-      Objects.requireNonNull(activity);
       activity.preferencesEditor.putBoolean("colorlightstatus", true);
       activity.preferencesEditor.apply();
       activity.edgeLightView.setVisibility(View.GONE);

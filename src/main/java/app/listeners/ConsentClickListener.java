@@ -41,7 +41,7 @@ public class ConsentClickListener implements View.OnClickListener {
             activity.finish();
             this.dialog.dismiss();
         } else {
-            Toast.makeText(this.activity, "Please Agree to continue", 0).show();
+            Toast.makeText(this.activity, "Please Agree to continue", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -20,7 +20,7 @@ public class CreateThemeBottomSeekBarListener implements SeekBar.OnSeekBarChange
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("bottom", progress, activity);
-        // setCornerRadii gets both radii at once, so bottomSize must be updated first; topSize is
+        // setPosition gets both radii at once, so bottomSize must be updated first; topSize is
         // passed as it already stands.
         activity.bottomSize = progress;
         activity.edgeLightView.renderer.setPosition(

@@ -20,7 +20,7 @@ public class CreateThemeTopSeekBarListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("top", progress, activity);
-        // setCornerRadii gets both radii at once, so topSize must be updated first; bottomSize is
+        // setPosition gets both radii at once, so topSize must be updated first; bottomSize is
         // passed as it already stands.
         activity.topSize = progress;
         activity.edgeLightView.renderer.setPosition(

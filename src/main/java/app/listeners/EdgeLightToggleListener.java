@@ -40,7 +40,7 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
             // service starts directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
-                    Toast.makeText(activity, "Service is running, you can make changes to edge light", 0).show();
+                    Toast.makeText(activity, "Service is running, you can make changes to edge light", Toast.LENGTH_SHORT).show();
                     SettingsStore.putBoolean("ChangeWindowManager", true, activity);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -57,15 +57,15 @@ public final class EdgeLightToggleListener implements CompoundButton.OnCheckedCh
                     try {
                         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
                         View inflate = LayoutInflater.from(activity).inflate(R.layout.permission_dialog, viewGroup, false);
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-                        builder2.setView(inflate);
+                        AlertDialog.Builder permissionDialogBuilder = new AlertDialog.Builder(activity);
+                        permissionDialogBuilder.setView(inflate);
                         // The dialog can't be cancelled, so the user has to answer with the yes or
                         // no button.
-                        builder2.setCancelable(false);
-                        AlertDialog create = builder2.create();
+                        permissionDialogBuilder.setCancelable(false);
+                        AlertDialog create = permissionDialogBuilder.create();
                         create.show();
-                        Button button = (Button) inflate.findViewById(R.id.btnNo);
-                        ((Button) inflate.findViewById(R.id.btnYes)).setOnClickListener(new OverlayPermissionClickListener(activity, create));
+                        Button button = inflate.findViewById(R.id.btnNo);
+                        inflate.findViewById(R.id.btnYes).setOnClickListener(new OverlayPermissionClickListener(activity, create));
                         button.setOnClickListener(new ThemeApplyDenyClickListener(activity, create));
                     } catch (Exception e) {
                         // A failure is only printed, and the switch stays checked.

@@ -13,6 +13,6 @@ public class EdgeWallpaperCallback implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus reward) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

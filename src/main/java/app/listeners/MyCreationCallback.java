@@ -13,6 +13,6 @@ public class MyCreationCallback implements OnInitializationCompleteListener {
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus reward) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

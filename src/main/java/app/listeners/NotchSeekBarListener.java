@@ -23,7 +23,7 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
         // Progress below 55 changes no notch value and sends no broadcast.
         if (progress >= 55) {
-            int notchInsetNewB;
+            int shiftedValue;
 
             // Keep the bottom value and bottom radius within the new top value.
             if (progress <= this.activity.notchBottom) {
@@ -34,11 +34,11 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // The gap between top and bottom is kept. For example, with old top 80, bottom 60
                 // and progress 90, the result is 90 - (80 - 60) = 70. A negative result leaves the
                 // bottom unchanged.
-                notchInsetNewB = progress - (notchTop - activity.notchBottom);
-                if (notchInsetNewB >= 0) {
+                shiftedValue = progress - (notchTop - activity.notchBottom);
+                if (shiftedValue >= 0) {
                     this.activity.notchEnabledFlag = true;
-                    SettingsStore.putInt("notchbottom", notchInsetNewB, this.activity);
-                    this.activity.notchBottom = notchInsetNewB;
+                    SettingsStore.putInt("notchbottom", shiftedValue, this.activity);
+                    this.activity.notchBottom = shiftedValue;
                 }
             }
 
@@ -48,10 +48,10 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 this.activity.notchRadiusBottom = progress;
             } else {
                 // The bottom radius follows the same rule as the bottom value.
-                notchInsetNewB = progress - (notchTop - activity.notchRadiusBottom);
-                if (notchInsetNewB >= 0) {
-                    SettingsStore.putInt("notchradiusbottom", notchInsetNewB, this.activity);
-                    this.activity.notchRadiusBottom = notchInsetNewB;
+                shiftedValue = progress - (notchTop - activity.notchRadiusBottom);
+                if (shiftedValue >= 0) {
+                    SettingsStore.putInt("notchradiusbottom", shiftedValue, this.activity);
+                    this.activity.notchRadiusBottom = shiftedValue;
                 }
             }
 

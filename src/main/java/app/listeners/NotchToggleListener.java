@@ -19,10 +19,10 @@ public class NotchToggleListener implements CompoundButton.OnCheckedChangeListen
     @Override
     @SuppressLint("WrongConstant")
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ThemeApplyActivity mainActivity = this.activity;
+        ThemeApplyActivity applyActivity = this.activity;
         if (z) {
             // The notch, hole and infility shapes are mutually exclusive.
-            if (mainActivity.holeSwitch.isChecked()) {
+            if (applyActivity.holeSwitch.isChecked()) {
                 this.activity.holeSwitch.setChecked(false);
                 this.activity.holeControls.setVisibility(View.GONE);
                 // Each cleared shape is saved as "No" and pushed to the preview, so the stored
@@ -42,7 +42,7 @@ public class NotchToggleListener implements CompoundButton.OnCheckedChangeListen
 
             this.activity.notchControls.setVisibility(View.VISIBLE);
         } else {
-            mainActivity.notchControls.setVisibility(View.GONE);
+            applyActivity.notchControls.setVisibility(View.GONE);
         }
 
         // The switch state is saved and applied in both branches.

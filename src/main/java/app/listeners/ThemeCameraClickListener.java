@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -32,13 +33,13 @@ public class ThemeCameraClickListener implements View.OnClickListener {
                         }
                     });
         } else {
-            int wcs = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
-            int rcs = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
-            int cs = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.CAMERA");
-            // 0 matches PackageManager.PERMISSION_GRANTED. All three must match before the dialog
+            int writeStorageState = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readStorageState = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE");
+            int cameraState = ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.CAMERA");
+            // All three must be granted before the dialog
             // opens.
-            boolean isPermission = wcs == 0 && rcs == 0 && cs == 0;
-            if (isPermission) {
+            boolean allGranted = writeStorageState == PackageManager.PERMISSION_GRANTED && readStorageState == PackageManager.PERMISSION_GRANTED && cameraState == PackageManager.PERMISSION_GRANTED;
+            if (allGranted) {
                 activity.openCameraGaleeryDialog(view);
             } else {
                 // Request code 7 must match the activity's permission result handling. This branch

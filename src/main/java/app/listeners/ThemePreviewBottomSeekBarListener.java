@@ -20,7 +20,7 @@ public class ThemePreviewBottomSeekBarListener implements SeekBar.OnSeekBarChang
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         SettingsStore.putInt("bottom", progress, activity);
-        // setCornerRadii gets both radii at once, so mBottom must be updated first; mTop is
+        // setPosition gets both radii at once, so mBottom must be updated first; mTop is
         // passed as it already stands.
         activity.mBottom = progress;
         activity.elvColorLight.renderer.setPosition(

@@ -17,7 +17,7 @@ public class ToggleCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Boolean.valueOf(this.checkBox.isChecked()).booleanValue()) {
+        if (this.checkBox.isChecked()) {
             this.checkBox.setChecked(true);
         } else {
             this.checkBox.setChecked(false);
