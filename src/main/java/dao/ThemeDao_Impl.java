@@ -32,10 +32,10 @@ public final class ThemeDao_Impl implements ThemeDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, CreationItem value) {
                 stmt.bindLong(1, value.themeid);
-                stmt.bindLong(2, value.brightness);
-                stmt.bindLong(3, value.color);
-                stmt.bindLong(4, value.speedMin);
-                stmt.bindLong(5, value.speedMax);
+                stmt.bindLong(2, value.edgeSpeed);
+                stmt.bindLong(3, value.edgeSize);
+                stmt.bindLong(4, value.cornerTop);
+                stmt.bindLong(5, value.cornerBottom);
                 stmt.bindLong(6, value.segmentColor1);
                 stmt.bindLong(7, value.segmentColor2);
                 stmt.bindLong(8, value.segmentColor3);
@@ -71,10 +71,10 @@ public final class ThemeDao_Impl implements ThemeDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfThemeid = CursorUtil.getColumnIndexOrThrow(_cursor, "themeid");
-            final int _cursorIndexOfBrightness = CursorUtil.getColumnIndexOrThrow(_cursor, "edge_speed");
-            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "edge_size");
-            final int _cursorIndexOfSpeedMin = CursorUtil.getColumnIndexOrThrow(_cursor, "corner_Top");
-            final int _cursorIndexOfSpeedMax = CursorUtil.getColumnIndexOrThrow(_cursor, "corner_Bottom");
+            final int _cursorIndexOfEdgeSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "edge_speed");
+            final int _cursorIndexOfEdgeSize = CursorUtil.getColumnIndexOrThrow(_cursor, "edge_size");
+            final int _cursorIndexOfCornerTop = CursorUtil.getColumnIndexOrThrow(_cursor, "corner_Top");
+            final int _cursorIndexOfCornerBottom = CursorUtil.getColumnIndexOrThrow(_cursor, "corner_Bottom");
             final int _cursorIndexOfSegmentColor1 = CursorUtil.getColumnIndexOrThrow(_cursor, "color_One");
             final int _cursorIndexOfSegmentColor2 = CursorUtil.getColumnIndexOrThrow(_cursor, "color_Two");
             final int _cursorIndexOfSegmentColor3 = CursorUtil.getColumnIndexOrThrow(_cursor, "color_Three");
@@ -86,10 +86,10 @@ public final class ThemeDao_Impl implements ThemeDao {
             while (_cursor.moveToNext()) {
                 final String _tmpType = _cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType);
                 final CreationItem _item = new CreationItem(
-                        _cursor.getInt(_cursorIndexOfBrightness),
-                        _cursor.getInt(_cursorIndexOfColor),
-                        _cursor.getInt(_cursorIndexOfSpeedMin),
-                        _cursor.getInt(_cursorIndexOfSpeedMax),
+                        _cursor.getInt(_cursorIndexOfEdgeSpeed),
+                        _cursor.getInt(_cursorIndexOfEdgeSize),
+                        _cursor.getInt(_cursorIndexOfCornerTop),
+                        _cursor.getInt(_cursorIndexOfCornerBottom),
                         _cursor.getInt(_cursorIndexOfSegmentColor1),
                         _cursor.getInt(_cursorIndexOfSegmentColor2),
                         _cursor.getInt(_cursorIndexOfSegmentColor3),

@@ -20,7 +20,7 @@ public class LifecycleHelper {
     }
 
     /** True until the instruction screen clears IsFirstTimeLaunch. */
-    public boolean isSetupDone() {
+    public boolean isFirstTimeLaunch() {
         return preferences.getBoolean("IsFirstTimeLaunch", true);
     }
 

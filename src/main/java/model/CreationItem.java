@@ -11,13 +11,13 @@ public class CreationItem {
     @ColumnInfo(name = "themeid")
     public int themeid;
     @ColumnInfo(name = "edge_speed")
-    public int brightness;
+    public int edgeSpeed;
     @ColumnInfo(name = "edge_size")
-    public int color;
+    public int edgeSize;
     @ColumnInfo(name = "corner_Top")
-    public int speedMin;
+    public int cornerTop;
     @ColumnInfo(name = "corner_Bottom")
-    public int speedMax;
+    public int cornerBottom;
     @ColumnInfo(name = "color_One")
     public int segmentColor1;
     @ColumnInfo(name = "color_Two")
@@ -33,12 +33,12 @@ public class CreationItem {
     @ColumnInfo(name = "shape_type")
     public String type;
 
-    public CreationItem(int brightness, int color, int speedMin, int speedMax, int segmentColor1, int segmentColor2,
+    public CreationItem(int edgeSpeed, int edgeSize, int cornerTop, int cornerBottom, int segmentColor1, int segmentColor2,
                         int segmentColor3, int segmentColor4, int segmentColor5, int segmentColor6, String type) {
-        this.brightness = brightness;
-        this.color = color;
-        this.speedMin = speedMin;
-        this.speedMax = speedMax;
+        this.edgeSpeed = edgeSpeed;
+        this.edgeSize = edgeSize;
+        this.cornerTop = cornerTop;
+        this.cornerBottom = cornerBottom;
         this.segmentColor1 = segmentColor1;
         this.segmentColor2 = segmentColor2;
         this.segmentColor3 = segmentColor3;

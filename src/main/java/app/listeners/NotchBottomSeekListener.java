@@ -25,10 +25,10 @@ public class NotchBottomSeekListener implements SeekBar.OnSeekBarChangeListener 
       ThemeApplyActivity activity = this.activity;
       int notchBottom = activity.notchBottom;
       if (progress >= notchBottom) {
-         activity.notchEnabledFlag = false;
+         activity.bottomMovedByTop = false;
       }
-      // Changes apply only for progress from 50 to notchTop and while notchEnabledFlag is false.
-      if (!activity.notchEnabledFlag && progress >= 50 && progress <= activity.notchTop) {
+      // Changes apply only for progress from 50 to notchTop and while bottomMovedByTop is false.
+      if (!activity.bottomMovedByTop && progress >= 50 && progress <= activity.notchTop) {
          int radiusBottom = activity.notchRadiusBottom;
          if (progress <= radiusBottom) {
             activity.notchBottomRadiusBar.setProgress(0);

@@ -27,7 +27,7 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
             // Keep the bottom value and bottom radius within the new top value.
             if (progress <= this.activity.notchBottom) {
-                this.activity.notchEnabledFlag = true;
+                this.activity.bottomMovedByTop = true;
                 SettingsStore.putInt("notchbottom", progress, this.activity);
                 this.activity.notchBottom = progress;
             } else {
@@ -36,7 +36,7 @@ public class NotchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // bottom unchanged.
                 shiftedValue = progress - (notchTop - activity.notchBottom);
                 if (shiftedValue >= 0) {
-                    this.activity.notchEnabledFlag = true;
+                    this.activity.bottomMovedByTop = true;
                     SettingsStore.putInt("notchbottom", shiftedValue, this.activity);
                     this.activity.notchBottom = shiftedValue;
                 }

@@ -17,8 +17,8 @@ public class ThemeApplyDenyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // themePackage must be non-null here, or equals throws.
-        if (activity.themePackage.equals("txt_create")) {
+        // themeSource must be non-null here, or equals throws.
+        if (activity.themeSource.equals("txt_create")) {
         }
         // Denying always ends the activity, whatever the theme. The dialog is dismissed after
         // finish().

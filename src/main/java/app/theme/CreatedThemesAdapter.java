@@ -37,9 +37,9 @@ public class CreatedThemesAdapter extends RecyclerView.Adapter<CreatedThemesAdap
     @Override
     public void onBindViewHolder(@NonNull CreatedThemeViewHolder holder, @SuppressLint("RecyclerView") int position) {
         this.selectedPosition = position;
-        holder.previewView.setBorderSpeed(themes.get(position).brightness);
-        holder.previewView.renderer.setSize(themes.get(position).color);
-        holder.previewView.renderer.setPosition(themes.get(position).speedMin, themes.get(position).speedMax);
+        holder.previewView.setBorderSpeed(themes.get(position).edgeSpeed);
+        holder.previewView.renderer.setSize(themes.get(position).edgeSize);
+        holder.previewView.renderer.setPosition(themes.get(position).cornerTop, themes.get(position).cornerBottom);
         holder.previewView.changeType(themes.get(position).type);
         int[] i = {themes.get(position).segmentColor1, themes.get(position).segmentColor2, themes.get(position).segmentColor3, themes.get(position).segmentColor4, themes.get(position).segmentColor5, themes.get(position).segmentColor6};
         holder.previewView.renderer.setColors(i);

@@ -24,10 +24,10 @@ public class ThemeCreateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         holder.previewView.getWidth();
-        int brightness = adapter.themes.get(position).brightness;
-        int color = adapter.themes.get(position).color;
-        int speedMin = adapter.themes.get(position).speedMin;
-        int speedMax = adapter.themes.get(position).speedMax;
+        int edgeSpeed = adapter.themes.get(position).edgeSpeed;
+        int edgeSize = adapter.themes.get(position).edgeSize;
+        int cornerTop = adapter.themes.get(position).cornerTop;
+        int cornerBottom = adapter.themes.get(position).cornerBottom;
         int segmentColor1 = adapter.themes.get(position).segmentColor1;
         int segmentColor2 = adapter.themes.get(position).segmentColor2;
         int segmentColor3 = adapter.themes.get(position).segmentColor3;
@@ -39,7 +39,7 @@ public class ThemeCreateClickListener implements View.OnClickListener {
         String type = adapter.themes.get(position).type;
 
         int offset = MyCreationActivity.centerOffset;
-        ThemeConfig config = new ThemeConfig(0, "Custem color  ", brightness, color, speedMin, speedMax, colors, type, 0, "#000000", "", offset, offset, 150, 50, 50, false, offset, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
+        ThemeConfig config = new ThemeConfig(0, "Custem color  ", edgeSpeed, edgeSize, cornerTop, cornerBottom, colors, type, 0, "#000000", "", offset, offset, 150, 50, 50, false, offset, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
 
         Intent in = new Intent(adapter.context, ThemePreviewActivity.class);
         IntentExtras.putInBundle("app_theme", config, in, "bundle");

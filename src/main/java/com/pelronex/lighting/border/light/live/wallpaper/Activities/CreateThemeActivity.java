@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.AppEdgeLightView;
 import com.pelronex.lighting.border.light.live.wallpaper.AppCustomViews.ColorSquareImageView;
@@ -146,9 +145,7 @@ public class CreateThemeActivity extends BaseActivity  {
         } else {
             loadAdaptiveBanner();
 
-            AdRequest.Builder interstitialAdsRequestBuilder = new AdRequest.Builder();
-            AdRequest requestNewInterstitial = interstitialAdsRequestBuilder.build();
-            InterstitialAd.load(this, getResources().getString(R.string.Interstitial), requestNewInterstitial, new CreateThemeAdLoadCallback(this));
+            InterstitialAd.load(this, getResources().getString(R.string.Interstitial), new AdRequest.Builder().build(), new CreateThemeAdLoadCallback(this));
 
         }
         borderTypeRecycler = findViewById(R.id.bordertypeRec);
@@ -310,9 +307,9 @@ public class CreateThemeActivity extends BaseActivity  {
         addShape(R.drawable.shape141, "shape141", shapeList);
 
         Log.d("size", String.valueOf(shapeList.size()));
-        BorderAdapter selectTypedAdapter = new BorderAdapter(CreateThemeActivity.this, shapeList, shapeCallback);
+        BorderAdapter borderAdapter = new BorderAdapter(CreateThemeActivity.this, shapeList, shapeCallback);
 
-        borderTypeRecycler.setAdapter(selectTypedAdapter);
+        borderTypeRecycler.setAdapter(borderAdapter);
 
         doneText.setOnClickListener(new CreateThemeStyleClickListener(this));
 
@@ -344,22 +341,22 @@ public class CreateThemeActivity extends BaseActivity  {
             borderColors = intent.getStringExtra("bordercolors");
             Log.d("TAG", "getDatastatus: " + borderColors);
 
-            ThemeConfig mCreationItem = null;
+            ThemeConfig passedTheme = null;
             // When pk is "wallp1", the intent must also carry a bundle holding a ThemeConfig under
-            // "app_theme". Without it mCreationItem stays null and the next read throws.
+            // "app_theme". Without it passedTheme stays null and the next read throws.
             if (bundle != null) {
                 Serializable ob = bundle.getSerializable("app_theme");
-                mCreationItem = Objects.requireNonNull((ThemeConfig) ob);
+                passedTheme = Objects.requireNonNull((ThemeConfig) ob);
             }
-            size = mCreationItem.size;
-            speed = mCreationItem.speed;
-            topSize = mCreationItem.top;
-            bottomSize = mCreationItem.bottom;
-            colors = mCreationItem.colors;
-            shape = mCreationItem.shape;
-            backgroundType = mCreationItem.backgroundType;
-            backgroundColor = mCreationItem.backgroundColor;
-            backgroundLink = mCreationItem.backgroundLink;
+            size = passedTheme.size;
+            speed = passedTheme.speed;
+            topSize = passedTheme.top;
+            bottomSize = passedTheme.bottom;
+            colors = passedTheme.colors;
+            shape = passedTheme.shape;
+            backgroundType = passedTheme.backgroundType;
+            backgroundColor = passedTheme.backgroundColor;
+            backgroundLink = passedTheme.backgroundLink;
 
             // Every value the theme defines is mirrored into SettingsStore before the overlay is
             // notified. The service reads these keys, not this activity's fields.
@@ -438,12 +435,12 @@ public class CreateThemeActivity extends BaseActivity  {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 // Get the status bar height
-        int statusBarHeightx = getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int statusBarHeightx1 = getResources().getDimensionPixelSize(statusBarHeightx);
+        int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightId);
 
 // Get the navigation height
-        int navigationHeightx = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        int navigationHeightx1 = getResources().getDimensionPixelSize(navigationHeightx);
+        int navigationBarHeightId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        int navigationBarHeight = getResources().getDimensionPixelSize(navigationBarHeightId);
 
         // Listeners are attached only after the initial setProgress calls above. Because of this
         // order, loading a theme does not fire the change handlers.
@@ -475,7 +472,7 @@ public class CreateThemeActivity extends BaseActivity  {
 
     public void showColorPicker() {
         final ColorPickerDialog.Builder colorAlertDialogBuilder = new ColorPickerDialog.Builder(this, 4)
-                .setTitle((CharSequence) "Choose color");
+                .setTitle("Choose color");
         colorAlertDialogBuilder.setPreferenceName("MyColorPickerDialog");
 
         // colorTarget must be set before the dialog is shown. It picks which swatch, which colors
@@ -526,14 +523,14 @@ public class CreateThemeActivity extends BaseActivity  {
 
         };
 
-        colorAlertDialogBuilder.setPositiveButton((CharSequence) "Choose", colorSelectListener);
+        colorAlertDialogBuilder.setPositiveButton("Choose", colorSelectListener);
         DialogInterface.OnClickListener dismissListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         };
-        colorAlertDialogBuilder.setNegativeButton((CharSequence) "Dismiss", dismissListener);
+        colorAlertDialogBuilder.setNegativeButton("Dismiss", dismissListener);
         // Both slide bars are attached before create() builds the dialog. Setting them after show()
         // would have no effect on the dialog already built.
         colorAlertDialogBuilder.attachAlphaSlideBar(true);
@@ -549,9 +546,9 @@ public class CreateThemeActivity extends BaseActivity  {
         edgeLightView.changeType(shape);
         Log.d("TAG", "initType: " + tag);
         SettingsStore.putString(this, "shape", shape);
-        SharedPreferences prefall = getSharedPreferences("EDGEPREFS", MODE_PRIVATE);
-        boolean checkService1 = prefall.getBoolean("ChangeWindowManager", false);
-        if (checkService1) {
+        SharedPreferences edgePrefs = getSharedPreferences("EDGEPREFS", MODE_PRIVATE);
+        boolean changeWindowManager = edgePrefs.getBoolean("ChangeWindowManager", false);
+        if (changeWindowManager) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Border");
             sendBroadcast(intent);
@@ -569,9 +566,7 @@ public class CreateThemeActivity extends BaseActivity  {
         String c4 = colorToHex(colors[3]);
         String c5 = colorToHex(colors[4]);
         String c6 = colorToHex(colors[5]);
-        RoomDatabase.Builder<AppThemeRoomDatabase> appThemeRoomDatabaseBuilder = Room.databaseBuilder(getApplicationContext(), AppThemeRoomDatabase.class, "room_db");
-        appThemeRoomDatabaseBuilder.allowMainThreadQueries();
-        final AppThemeRoomDatabase db = appThemeRoomDatabaseBuilder.build();
+        final AppThemeRoomDatabase db = Room.databaseBuilder(getApplicationContext(), AppThemeRoomDatabase.class, "room_db").allowMainThreadQueries().build();
         themeDao = db.getThemeDao();
         // CreationItem takes speed before size, then the two radii, six colors and shape. Keep
         // this order if its constructor changes.
@@ -588,7 +583,6 @@ public class CreateThemeActivity extends BaseActivity  {
 @Override
 public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // a camera or gallery picture becomes the theme's background image
     if (requestCode == 5469) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
             throw null;

@@ -221,7 +221,7 @@ public class FirstActivity extends BaseActivity {
     public void navigateNext() {
         if (Build.VERSION.SDK_INT >= 31) {
             if (AccessibilityHelper.isAccessibilityEnabled(this)) {
-                if (prefManager.isSetupDone()) {
+                if (prefManager.isFirstTimeLaunch()) {
                     Intent i = new Intent(getApplicationContext(), InstructionScreen.class);
                     startActivity(i);
                 } else {
@@ -234,7 +234,7 @@ public class FirstActivity extends BaseActivity {
             }
         } else {
             if (Settings.canDrawOverlays(FirstActivity.this)) {
-                if (prefManager.isSetupDone()) {
+                if (prefManager.isFirstTimeLaunch()) {
                     Intent i = new Intent(getApplicationContext(), InstructionScreen.class);
                     startActivity(i);
                 } else {

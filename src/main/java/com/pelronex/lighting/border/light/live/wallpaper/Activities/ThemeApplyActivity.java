@@ -106,12 +106,12 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
     public SeekBar topWidthBar;
     public Switch overlaySwitch, wallpaperSwitch, notchSwitch, holeSwitch;
     public AppEdgeLightView edgeLightView;
-    public int size, topWidth, bottomWidth, speed, backgroundType;
+    public int size, cornerTop, cornerBottom, speed, backgroundType;
     /**
      * keepLiveOnStop defaults to true, so leaving the screen sends the live wallpaper broadcast
      * unless something clears the flag.
      */
-    public boolean notchChecked = false, notchEnabledFlag = false, keepLiveOnStop = true;
+    public boolean notchChecked = false, bottomMovedByTop = false, keepLiveOnStop = true;
     public int notchTop, notchBottom, notchHeight, notchRadiusTop, notchRadiusBottom;
     public String holeShape, infilityShape, shape, backgroundLink, backgroundColor;
     public SettingsStore prefsHelper;
@@ -126,7 +126,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
     public int cameraRequestCode = 123;
     public LinearLayout notchControls, holeControls, infilityControls;
     public int wallpaperRequestCode = 100;
-    public String themePackage, wallPosition;
+    public String themeSource, wallPosition;
     public String borderColors = "";
     public LinearLayout roundControls, controlLayout;
     public SharedPreferences preferences;
@@ -215,7 +215,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
 
         //get data when select theme
         try {
-            themePackage = getIntent().getStringExtra("pk");
+            themeSource = getIntent().getStringExtra("pk");
             wallPosition = getIntent().getStringExtra("wallPosition");
         } catch (NullPointerException n) {
             n.printStackTrace();
@@ -224,9 +224,9 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             // Either extra being non-null is enough to enter this block. Both inner branches can
             // run, which calls applyThemeFromIntent twice. A null extra at either equals call ends
             // the block through the catch below.
-            if (themePackage != null || wallPosition != null) {
+            if (themeSource != null || wallPosition != null) {
 
-                if (themePackage.equals("wallp1")) {
+                if (themeSource.equals("wallp1")) {
                     applyThemeFromIntent();
                     loadScreenMetrics();
                 }
@@ -290,10 +290,10 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android"); //status bar height
-        int rId1 = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-        getResources().getDimensionPixelSize(resourceId);
-        getResources().getDimensionPixelSize(rId1);
+        int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android"); //status bar height
+        int navigationBarHeightId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        getResources().getDimensionPixelSize(statusBarHeightId);
+        getResources().getDimensionPixelSize(navigationBarHeightId);
         // Listeners are attached only after applyThemeFromIntent has run above, so its setChecked
         // and setProgress calls in onCreate do not reach them. In onResume the listeners are
         // already attached, so the same calls fire them: checked listeners on a state change, seek
@@ -422,7 +422,7 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
                     }
                 }
             } else if (requestCode == this.wallpaperRequestCode) {
-                this.backPreview.setImageBitmap((Bitmap) intent.getExtras().getParcelable("data"));
+                this.backPreview.setImageBitmap(intent.getExtras().getParcelable("data"));
             }
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -562,8 +562,8 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         infilityRadiusB = themeConfig.infilityRadiusB;
         size = themeConfig.size;
         speed = themeConfig.speed;
-        topWidth = themeConfig.top;
-        bottomWidth = themeConfig.bottom;
+        cornerTop = themeConfig.top;
+        cornerBottom = themeConfig.bottom;
         shape = themeConfig.shape;
         backgroundType = themeConfig.backgroundType;
         backgroundColor = themeConfig.backgroundColor;
@@ -571,8 +571,8 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         // The key spellings, such as "holesharp" and "infilitysharp", are the ones other readers
         // of SettingsStore look up. Renaming a key here breaks that link.
         SettingsStore.putInt("size", size, this);
-        SettingsStore.putInt("top", topWidth, this);
-        SettingsStore.putInt("bottom", bottomWidth, this);
+        SettingsStore.putInt("top", cornerTop, this);
+        SettingsStore.putInt("bottom", cornerBottom, this);
         SettingsStore.putInt("notchtop", notchTop, this);
         SettingsStore.putInt("notchradiustop", notchRadiusTop, this);
         SettingsStore.putInt("notchradiusbottom", notchRadiusBottom, this);
@@ -602,8 +602,8 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         // The broadcast goes out only when the "ChangeWindowManager" flag is true.
         // startWallpaperService sets that flag through SettingsStore after it starts the service.
         SharedPreferences preferences = getSharedPreferences("EDGEPREFS", 0);
-        boolean showNotchLed = preferences.getBoolean("ChangeWindowManager", false);
-        if (showNotchLed) {
+        boolean changeWindowManager = preferences.getBoolean("ChangeWindowManager", false);
+        if (changeWindowManager) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Border");
             sendBroadcast(intent);
@@ -664,11 +664,11 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             }
         }
 
-        DisplayMetrics displayMetrics2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics2);
-        int screenWidth = displayMetrics2.widthPixels;
-        int screenHeight = displayMetrics2.heightPixels;
-        int limit1 = 200;
+        DisplayMetrics screenMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+        int screenWidth = screenMetrics.widthPixels;
+        int screenHeight = screenMetrics.heightPixels;
+        int holeRadiusMax = 200;
         // The center bars span the full display size in pixels, so holeX and holeY are screen
         // pixel coordinates. For example, on a 1080x2400 display holeX runs 0..1080 and holeY runs
         // 0..2400.
@@ -677,8 +677,8 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         this.centerYBar.setMax(screenHeight);
         this.centerYBar.setProgress(this.holeY);
         // Both hole radii range from 0 to 200, and the corner from 0 to 70.
-        this.holeRadiusBar.setMax(limit1);
-        this.holeRadiusYBar.setMax(limit1);
+        this.holeRadiusBar.setMax(holeRadiusMax);
+        this.holeRadiusYBar.setMax(holeRadiusMax);
         this.holeRadiusYBar.setProgress(this.holeRadiusY);
         this.holeRadiusBar.setProgress(this.holeRadius);
         this.holeCornerBar.setMax(70);
@@ -686,10 +686,10 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
         // Called after the bars are updated, using the same hole values just written to
         // SettingsStore.
         this.edgeLightView.setHoleCutout(this.holeShape, this.holeX, this.holeY, this.holeRadius, this.holeRadiusY, this.holeCorner);
-        String line2 = this.infilityShape;
-        if (line2 == null) {
+        String infilityShapeName = this.infilityShape;
+        if (infilityShapeName == null) {
             this.infilityShape = "No";
-        } else if (line2.equals("No")) {
+        } else if (infilityShapeName.equals("No")) {
             this.infilitySwitch.setChecked(false);
             this.infilityControls.setVisibility(View.GONE);
             if (this.infilityVCheck.isChecked()) {
@@ -714,12 +714,12 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
             }
         }
 
-        int limit2 = 100;
+        int infilityMax = 100;
         // Infility width ranges from 0 to 150. Height and both radii range from 0 to 100.
         this.infilityWidthBar.setMax(150);
-        this.infilityHeightBar.setMax(limit2);
-        this.infilityRadiusBar.setMax(limit2);
-        this.infilityRadiusBBar.setMax(limit2);
+        this.infilityHeightBar.setMax(infilityMax);
+        this.infilityRadiusBar.setMax(infilityMax);
+        this.infilityRadiusBBar.setMax(infilityMax);
         this.infilityWidthBar.setProgress(this.infilityWidth);
         this.infilityHeightBar.setProgress(this.infilityHeight);
         this.infilityRadiusBar.setProgress(this.infilityRadius);
@@ -798,10 +798,10 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
 
             @Override
             public void onClick(View view) {
-                ThemeApplyActivity activity123 = ThemeApplyActivity.this;
-                Objects.requireNonNull(activity123);
+                ThemeApplyActivity thisActivity = ThemeApplyActivity.this;
+                Objects.requireNonNull(thisActivity);
                 try {
-                    activity123.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), activity123.cameraRequestCode);
+                    thisActivity.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), thisActivity.cameraRequestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -813,13 +813,13 @@ public class ThemeApplyActivity extends BaseActivity implements OnItemClickListe
 
             @Override
             public void onClick(View view) {
-                ThemeApplyActivity activity123 = ThemeApplyActivity.this;
-                Objects.requireNonNull(activity123);
+                ThemeApplyActivity thisActivity = ThemeApplyActivity.this;
+                Objects.requireNonNull(thisActivity);
                 try {
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction("android.intent.action.GET_CONTENT");
-                    activity123.startActivityForResult(Intent.createChooser(intent, "select image"), activity123.galleryRequestCode);
+                    thisActivity.startActivityForResult(Intent.createChooser(intent, "select image"), thisActivity.galleryRequestCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

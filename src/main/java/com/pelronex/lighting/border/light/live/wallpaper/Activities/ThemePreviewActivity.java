@@ -78,7 +78,7 @@ import storage.ThemeDatabase;
 
 public class ThemePreviewActivity extends BaseActivity {
     public String PREFERENCES_NAME = "MyPreferences";
-    public int GALLEY_REQUEST_CODE = 500;
+    public int GALLERY_REQUEST_CODE = 500;
     public int CAMERA_REQUEST_CODE = 123;
     public int WALLPAPER_REQUEST_CODE = 100;
     public RecyclerView rc_bordertype;
@@ -366,8 +366,8 @@ public class ThemePreviewActivity extends BaseActivity {
         Log.d("size",String.valueOf(shapes.size()));
 
 
-        BorderAdapter rc_adapter =new BorderAdapter(this,shapes,shapeSelectCallback);
-        rc_bordertype.setAdapter(rc_adapter);
+        BorderAdapter borderAdapter =new BorderAdapter(this,shapes,shapeSelectCallback);
+        rc_bordertype.setAdapter(borderAdapter);
 
 
 
@@ -430,10 +430,10 @@ public class ThemePreviewActivity extends BaseActivity {
     // screenWidth is only set here. openCustomTheme depends on it, so this must run before any
     // Create click.
     screenWidth =width;
-    int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
-    int height = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
-    int dimensionPixelSize = getResources().getDimensionPixelSize(resourceId);
-    int dimensionPixelSize2 = getResources().getDimensionPixelSize(height);
+    int statusBarHeightId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+    int navigationBarHeightId = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+    int statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightId);
+    int navigationBarHeight = getResources().getDimensionPixelSize(navigationBarHeightId);
 
 
 
@@ -472,7 +472,7 @@ public class ThemePreviewActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
-            startActivityForResult(Intent.createChooser(intent, "Select Picture"), GALLEY_REQUEST_CODE);
+            startActivityForResult(Intent.createChooser(intent, "Select Picture"), GALLERY_REQUEST_CODE);
         }
     }
 
@@ -638,7 +638,7 @@ Intent i = getIntent();
             } else {
             Log.d("Not", "Captured");
             }
-        } else if (requestCode == GALLEY_REQUEST_CODE) {
+        } else if (requestCode == GALLERY_REQUEST_CODE) {
             if (intent != null) {
                 BackgroundPicture.keep(this, intent, false);
             }
@@ -765,9 +765,9 @@ Intent i = getIntent();
                     Intent intent = new Intent();
                     intent.setType("image/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
-                    // Gallery results come back under GALLEY_REQUEST_CODE. The dialog closes
+                    // Gallery results come back under GALLERY_REQUEST_CODE. The dialog closes
                     // whether or not the chooser could start.
-                    startActivityForResult(Intent.createChooser(intent, "select image"), GALLEY_REQUEST_CODE);
+                    startActivityForResult(Intent.createChooser(intent, "select image"), GALLERY_REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -459,11 +459,11 @@ public class WallpaperThemeActivity extends BaseActivity {
                 if (themeSelected) {
 
                     Intent intent = new Intent(WallpaperThemeActivity.this, ThemePreviewActivity.class);
-                    Bundle intent_Bnduel = new Bundle();
+                    Bundle previewBundle = new Bundle();
                     // Sends whatever theme was last assigned: by a tile branch, or by onResume,
                     // which runs again each time the user comes back to this screen.
-                    intent_Bnduel.putSerializable("app_theme", theme);
-                    intent.putExtra("bundle", intent_Bnduel);
+                    previewBundle.putSerializable("app_theme", theme);
+                    intent.putExtra("bundle", previewBundle);
                     intent.putExtra("bordercolors", "setting");
                     intent.putExtra("pk", "wall_theme");
                     // Passed through unchanged from the intent that started this screen.

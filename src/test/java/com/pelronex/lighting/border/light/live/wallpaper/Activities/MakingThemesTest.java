@@ -149,7 +149,7 @@ public class MakingThemesTest {
         assertEquals("Theme Created Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         CreationItem row = Room.databaseBuilder(app, AppThemeRoomDatabase.class, "room_db").allowMainThreadQueries().build().getThemeDao().getAll().get(0);
-        assertEquals("15 20 40 50 shape3", row.brightness + " " + row.color + " " + row.speedMin + " " + row.speedMax + " " + row.type);
+        assertEquals("15 20 40 50 shape3", row.edgeSpeed + " " + row.edgeSize + " " + row.cornerTop + " " + row.cornerBottom + " " + row.type);
         assertEquals(Color.RED, row.segmentColor2);
     }
 
@@ -200,8 +200,8 @@ public class MakingThemesTest {
         assertEquals(2, row.getInt(0));
         assertNull(row.getString(11));
         CreationItem second = db.getThemeDao().getAll().get(1);
-        assertEquals("11 12 13 14 15 20 null", second.brightness + " " + second.color + " " + second.speedMin + " "
-                + second.speedMax + " " + second.segmentColor1 + " " + second.segmentColor6 + " " + second.type);
+        assertEquals("11 12 13 14 15 20 null", second.edgeSpeed + " " + second.edgeSize + " " + second.cornerTop + " "
+                + second.cornerBottom + " " + second.segmentColor1 + " " + second.segmentColor6 + " " + second.type);
     }
 
     @Test
