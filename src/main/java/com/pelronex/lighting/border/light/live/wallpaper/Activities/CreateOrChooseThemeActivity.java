@@ -70,7 +70,7 @@ public class CreateOrChooseThemeActivity extends BaseActivity {
 
         Point point = new Point();
         ((WindowManager) getApplication().getSystemService("window")).getDefaultDisplay().getRealSize(point);
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         super.onCreate(bundle);
 
         setContentView(R.layout.content_main);

@@ -70,8 +70,8 @@ public class CreateOrMyCreationActivity extends BaseActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setView(this.exitDialogView);
             builder.setCancelable(false);
-            AlertDialog exitDailog = builder.create();
-            exitDailog.show();
+            AlertDialog exitDialog = builder.create();
+            exitDialog.show();
 
             Button btnNo = this.exitDialogView.findViewById(R.id.btnNo);
             Button btnYes = this.exitDialogView.findViewById(R.id.btnYes);
@@ -79,9 +79,9 @@ public class CreateOrMyCreationActivity extends BaseActivity {
 
             btnYes.setOnClickListener(view -> {
                 finishAffinity();
-                exitDailog.dismiss();
+                exitDialog.dismiss();
             });
-            btnNo.setOnClickListener(view2 -> exitDailog.dismiss());
+            btnNo.setOnClickListener(view2 -> exitDialog.dismiss());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
         super.requestWindowFeature(1);
         super.getWindow().setFlags(1024, 1024);
         ((WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(new Point());
-        super.getWindow().setFlags(512, 512);
+        super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         super.onCreate(savedInstanceState);
         super.setContentView(R.layout.activity_create_or_mycreation);
@@ -236,16 +236,16 @@ public class CreateOrMyCreationActivity extends BaseActivity {
      */
     public final boolean hasInternetConnection() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo Wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (Wifi != null && Wifi.isConnected()) {
+        NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifi != null && wifi.isConnected()) {
             return true;
         }
         NetworkInfo Mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (Mobile != null && Mobile.isConnected()) {
             return true;
         }
-        NetworkInfo Activenetwork = connectivityManager.getActiveNetworkInfo();
-        if (Activenetwork != null && Activenetwork.isConnected()) {
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        if (activeNetwork != null && activeNetwork.isConnected()) {
             return true;
         }
 
@@ -253,7 +253,7 @@ public class CreateOrMyCreationActivity extends BaseActivity {
     }
 
     public void ChooseLangaues(View view) {
-        Intent intent = new Intent(CreateOrMyCreationActivity.this, (Class<?>) LanguagesActivity.class);
+        Intent intent = new Intent(CreateOrMyCreationActivity.this, LanguagesActivity.class);
         intent.putExtra("from", "CreateOrMyCreationActivity");
         startActivity(intent);
     }
@@ -272,12 +272,12 @@ public class CreateOrMyCreationActivity extends BaseActivity {
     }
 
     public final void openEdgeOrWallpaper() {
-        Intent intent = new Intent(CreateOrMyCreationActivity.this, (Class<?>) EdgeOrWallpaperActivity.class);
+        Intent intent = new Intent(CreateOrMyCreationActivity.this, EdgeOrWallpaperActivity.class);
         startActivity(intent);
     }
 
     public void MyCreation(View view) {
-        Intent intent = new Intent(CreateOrMyCreationActivity.this, (Class<?>) MyCreationActivity.class);
+        Intent intent = new Intent(CreateOrMyCreationActivity.this, MyCreationActivity.class);
         startActivity(intent);
     }
 

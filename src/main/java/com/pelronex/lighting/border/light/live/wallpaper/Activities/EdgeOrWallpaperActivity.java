@@ -130,9 +130,9 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
                 }
                 // Only one ad is kept alive: the previous one is destroyed before the field is
                 // replaced.
-                NativeAd nativeAd2 = EdgeOrWallpaperActivity.this.nativeAd;
-                if (nativeAd2 != null) {
-                    nativeAd2.destroy();
+                NativeAd previousAd = EdgeOrWallpaperActivity.this.nativeAd;
+                if (previousAd != null) {
+                    previousAd.destroy();
                 }
                 EdgeOrWallpaperActivity.this.nativeAd = nativeAd;
                 FrameLayout adFrame = EdgeOrWallpaperActivity.this.findViewById(R.id.fl_adplaceholder);
@@ -253,13 +253,13 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
 
     // Button to navigate to CreateOrChooseTheme activity
     public void EdgeLight(View view) {
-        Intent intent = new Intent(EdgeOrWallpaperActivity.this, (Class<?>) CreateOrChooseThemeActivity.class);
+        Intent intent = new Intent(EdgeOrWallpaperActivity.this, CreateOrChooseThemeActivity.class);
         startActivity(intent);
     }
 
     // Button to navigate to Wallpaper activity
     public void EgdeWall(View view) {
-        Intent intent = new Intent(EdgeOrWallpaperActivity.this, (Class<?>) WallpaperActivity.class);
+        Intent intent = new Intent(EdgeOrWallpaperActivity.this, WallpaperActivity.class);
         startActivity(intent);
     }
 
@@ -272,7 +272,6 @@ public class EdgeOrWallpaperActivity extends BaseActivity {
 
         // Destroys the ad still held in nativeAd. Ads rejected in the load callback were already
         // destroyed there.
-        NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }

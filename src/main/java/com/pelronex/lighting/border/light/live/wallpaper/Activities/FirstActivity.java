@@ -101,8 +101,7 @@ public class FirstActivity extends BaseActivity {
         // onCreate returns, so progressBar is assigned by then.
         splashTimer = new FirstActivity.SplashCountDownTimer(6000, 1000);
         splashTimer.start();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
     }
 
     @Override

@@ -154,9 +154,9 @@ public class MyCreationActivity extends BaseActivity {
                 borderColors[4] = Color.parseColor("#FF6AD1FF");
                 borderColors[5] = Color.parseColor("#FF6AD1FF");
                 borderColors[6] = Color.parseColor("#FF6AD1FF");
-                String shadow_color="#000000";
+                String backgroundColorHex="#000000";
                 ThemeConfig t=new ThemeConfig(0,"Custem color  ",5,15,
-                        0,0,borderColors,"line",0,shadow_color,"",
+                        0,0,borderColors,"line",0,backgroundColorHex,"",
                         centerOffsetbox,centerOffsetbox,150,50,50,false,
                         screenWidth/2,100, 60,60,
                         50,"No",100,50,30,30,"No");
@@ -239,8 +239,8 @@ public class MyCreationActivity extends BaseActivity {
 
         // A registration failure is logged so it cannot stop the screen from resuming.
         try{
-            IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-            filter.addAction("android.intent.action.SCREEN_OFF");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
             if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);

@@ -139,8 +139,8 @@ public class WallpaperActivity extends BaseActivity implements OnItemClickListen
 
         // A registration failure is logged so it cannot stop the screen from resuming.
         try{
-            IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-            filter.addAction("android.intent.action.SCREEN_OFF");
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
             if (screenReceiver != null) unregisterReceiver(screenReceiver);
             screenReceiver = new ScreenStateReceiver();
             registerReceiver(screenReceiver, filter);

@@ -114,9 +114,9 @@ public final class AppThemeRoomDatabase_Impl extends AppThemeRoomDatabase {
                 hashMap.put("color_Six", new TableInfo.Column("color_Six", "INTEGER", true, 0, null, 1));
                 hashMap.put("shape_type", new TableInfo.Column("shape_type", "TEXT", false, 0, null, 1));
                 // Empty sets: validation expects no foreign keys and no indices on ThemeTable.
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo expected = new TableInfo("ThemeTable", hashMap, hashSet, hashSet2);
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indexSet = new HashSet(0);
+                TableInfo expected = new TableInfo("ThemeTable", hashMap, foreignKeys, indexSet);
                 TableInfo existing = TableInfo.read(db, "ThemeTable");
                 // Any difference, including an extra column, a changed type or changed
                 // nullability, makes the open fail with the expected and found descriptions below.
@@ -140,8 +140,8 @@ public final class AppThemeRoomDatabase_Impl extends AppThemeRoomDatabase {
         // ThemeTable is the only observed table. The empty maps mean no shadow tables and no
         // views.
         HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "ThemeTable");
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, hashMap, viewTables, "ThemeTable");
     }
 
     @Override // androidx.room.RoomDatabase
