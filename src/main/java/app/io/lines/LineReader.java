@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines from a byte stream in a single charset. Reads and close lock on the stream, so one
@@ -21,9 +22,9 @@ public class LineReader implements Closeable {
 
     public LineReader(InputStream stream, Charset charset) {
         if (charset == null) throw new NullPointerException();
-        // Any charset other than Charsets.SUPPORTED is rejected here, not later when a line is
+        // Any charset other than US-ASCII is rejected here, not later when a line is
         // decoded.
-        if (!charset.equals(Charsets.SUPPORTED)) throw new IllegalArgumentException("Unsupported encoding");
+        if (!charset.equals(StandardCharsets.US_ASCII)) throw new IllegalArgumentException("Unsupported encoding");
         this.stream = stream;
         this.charset = charset;
         this.buffer = new byte[8192];

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class LineReaderTest {
     private static LineReader reader(String text) {
-        return new LineReader(new ByteArrayInputStream(text.getBytes(StandardCharsets.US_ASCII)), Charsets.SUPPORTED);
+        return new LineReader(new ByteArrayInputStream(text.getBytes(StandardCharsets.US_ASCII)), StandardCharsets.US_ASCII);
     }
 
     @Test

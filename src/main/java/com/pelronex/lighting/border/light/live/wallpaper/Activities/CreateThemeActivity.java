@@ -702,9 +702,9 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The stop broadcast is sent every time the activity leaves the foreground, including when
         // the camera or gallery opens, unless stopWallpaperOnStop is cleared first.
         if (stopWallpaperOnStop) {
-            Intent intent2 = new Intent("actionsetlivewallpaper");
-            intent2.putExtra("actionStoplivewallpaper", "run");
-            sendBroadcast(intent2);
+            Intent runWallpaperIntent = new Intent("actionsetlivewallpaper");
+            runWallpaperIntent.putExtra("actionStoplivewallpaper", "run");
+            sendBroadcast(runWallpaperIntent);
         }
     }
 

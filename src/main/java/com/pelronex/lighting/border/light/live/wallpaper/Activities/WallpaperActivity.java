@@ -103,11 +103,11 @@ public class WallpaperActivity extends BaseActivity implements OnItemClickListen
 
         Log.d("position",  String.valueOf(position));
         selectedPosition=position;
-        Intent intent1 = new Intent(WallpaperActivity.this, WallpaperThemeActivity.class);
+        Intent themeIntent = new Intent(WallpaperActivity.this, WallpaperThemeActivity.class);
         // Sends the zero-based position as a string, not the thumbnail key. Tapping the thumbnail
         // keyed "5" sends "4".
-        intent1.putExtra("wallPosition", String.valueOf(selectedPosition));
-        startActivity(intent1);
+        themeIntent.putExtra("wallPosition", String.valueOf(selectedPosition));
+        startActivity(themeIntent);
         
 
     }

@@ -232,12 +232,12 @@ public class AppWallpaperWindowServicesClass extends Service {
                     foregroundChannel.enableVibration(false);
                     this.notificationManager.createNotificationChannel(foregroundChannel);
                 }
-                Intent intent2 = new Intent(this, FirstActivity.class);
-                intent2.setAction("test.action.main");
-                intent2.putExtra("pk", "wallp");
-                intent2.setFlags(268468224);
+                Intent openAppIntent = new Intent(this, FirstActivity.class);
+                openAppIntent.setAction("test.action.main");
+                openAppIntent.putExtra("pk", "wallp");
+                openAppIntent.setFlags(268468224);
                 // Tapping the notification opens FirstActivity with the extra pk set to "wallp".
-                PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 201326592);
+                PendingIntent activity = PendingIntent.getActivity(this, 0, openAppIntent, 201326592);
                 Intent stopServiceIntent = new Intent(this, AppWallpaperWindowServicesClass.class);
                 stopServiceIntent.setAction("test.action.stop");
                 PendingIntent.getService(this, 0, stopServiceIntent, 201326592);
@@ -270,9 +270,9 @@ public class AppWallpaperWindowServicesClass extends Service {
     public void onTaskRemoved(Intent intent) {
         // After the app's task is removed, an alarm restarts this same service 1000 ms later on
         // the elapsed-realtime clock. This alarm type does not wake the device.
-        Intent intent2 = new Intent(getApplicationContext(), getClass());
-        intent2.setPackage(getPackageName());
-        PendingIntent service = PendingIntent.getService(getApplicationContext(), 1, intent2, 1140850688);
+        Intent openAppIntent = new Intent(getApplicationContext(), getClass());
+        openAppIntent.setPackage(getPackageName());
+        PendingIntent service = PendingIntent.getService(getApplicationContext(), 1, openAppIntent, 1140850688);
         ((AlarmManager) getApplicationContext().getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000, service);
         super.onTaskRemoved(intent);
     }
