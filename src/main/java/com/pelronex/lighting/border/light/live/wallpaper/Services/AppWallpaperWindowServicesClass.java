@@ -270,9 +270,9 @@ public class AppWallpaperWindowServicesClass extends Service {
     public void onTaskRemoved(Intent intent) {
         // After the app's task is removed, an alarm restarts this same service 1000 ms later on
         // the elapsed-realtime clock. This alarm type does not wake the device.
-        Intent openAppIntent = new Intent(getApplicationContext(), getClass());
-        openAppIntent.setPackage(getPackageName());
-        PendingIntent service = PendingIntent.getService(getApplicationContext(), 1, openAppIntent, 1140850688);
+        Intent restartServiceIntent = new Intent(getApplicationContext(), getClass());
+        restartServiceIntent.setPackage(getPackageName());
+        PendingIntent service = PendingIntent.getService(getApplicationContext(), 1, restartServiceIntent, 1140850688);
         ((AlarmManager) getApplicationContext().getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000, service);
         super.onTaskRemoved(intent);
     }
